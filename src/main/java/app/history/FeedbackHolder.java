@@ -1,0 +1,40 @@
+package app.history;
+
+import android.media.AudioManager;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+
+/**
+ * Callers cast target to whatever they stored. For beeps, defaultInstance's target must be an
+ * AudioManager.
+ */
+public final class FeedbackHolder {
+
+    public static final FeedbackHolder defaultInstance = new FeedbackHolder();
+
+    public static FeedbackHolder instance;
+
+    public Object target;
+
+    public FeedbackHolder(Object target) {
+        this.target = target;
+    }
+
+    public FeedbackHolder() {}
+
+    public static void performFeedback(AppSettings s, View view) {
+        if (s.vibrateEnabled && view != null) {
+            // FLAG_IGNORE_GLOBAL_SETTING plays the haptic even when system touch feedback is off,
+            // so the app setting is the only gate.
+            view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP,
+                    HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+        }
+        if (s.beepEnabled) {
+            AudioManager am = (AudioManager) defaultInstance.target;
+            // Without an audio manager the beep is skipped silently; a volume of -1 uses the
+            // default.
+            if (am != null)
+                am.playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, -1f);
+        }
+    }
+}

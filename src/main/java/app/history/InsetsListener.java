@@ -1,0 +1,32 @@
+package app.history;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+import com.simple.calculator.PosterActivity;
+
+public final class InsetsListener implements View.OnApplyWindowInsetsListener {
+
+    public final PosterActivity activity;
+    public final View view;
+
+    public InsetsListener(PosterActivity activity, View view){
+        this.activity = activity;
+        this.view = view;
+    }
+    @Override
+    public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+        int minHeight = (int) activity.getResources().getDimension(2131165581);
+        int currentBottom = view.getPaddingBottom();
+
+        int systemBottom = insets.getSystemWindowInsetBottom();
+
+        int targetBottom = Math.max(minHeight, currentBottom + systemBottom);
+
+        view.setPadding(0, insets.getSystemWindowInsetTop(), 0, targetBottom);
+
+
+        // Returned unconsumed so other views still receive the insets.
+        return insets;
+    }
+}

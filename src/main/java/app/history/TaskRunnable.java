@@ -1,0 +1,64 @@
+package app.history;
+
+import H1.X_2;
+
+import com.simple.calculator.MainActivity;
+
+/**
+ * kind selects the action and the type target is cast to, so a mismatched pair throws
+ * ClassCastException.
+ */
+public final class TaskRunnable implements Runnable {
+
+
+    public final int kind;
+    public final Object target;
+
+    public TaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                MainActivity activity = ((MainActivityTask) target).activity;
+                FeedbackHolder consent = activity.consentHolder;
+                // A banner is built only when the consent holder exists and its check passes.
+                // Otherwise the ad container is hidden.
+                if (consent != null && ((X_2) consent.target).a()) {
+                    (activity.adView = new U0.g_2(activity)).setAdUnitId(activity.getString(2131820572));
+                    activity.adView.setAdSize(U0.f_2.h);
+                    // Old views are removed first so the container holds only the new banner.
+                    activity.adContainer.removeAllViews();
+                    activity.adContainer.addView(activity.adView);
+                    B.f_2 requestBuilder = new B.f_2(10);
+                    U0.e_2 request = new U0.e_2(requestBuilder);
+                    activity.adView.b(request);
+                    activity.adView.setAdListener(new BannerAdListener(activity));
+                } else {
+                    activity.hideAdContainer();
+                }
+                break;
+            }
+            case 1:
+                ((HistoryTask) target).controller.historyList.smoothScrollBy(0, 0);
+                break;
+            case 2: {
+                LayoutSyncListener listener = (LayoutSyncListener) target;
+                // The display view has no layout until it has been measured, so nothing is rebuilt
+                // before then.
+                if (listener.activity.displayView.getLayout() != null) {
+                    MainActivity activity = listener.activity;
+                    activity.displayLayout = UiUtils.createDynamicLayout(activity.displayView.getLayout(), "123",
+                            listener.activity.displayView.getIncludeFontPadding());
+                }
+                break;
+            }
+            default:
+                FeedbackHolder holder = ((FeedbackHolder) target);
+                ((BaseCalculatorActivity) holder.target).setupViews();
+        }
+    }
+}

@@ -1,0 +1,314 @@
+package app.history;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import content.DrawableLoader;
+import graphics.ColorMath;
+import util.DimensUtils;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+/**
+ * Per-button colors for one theme, each array sized ButtonIds.SIZE and indexed by ButtonIds
+ * constants, plus the drawables and paddings shared by the buttons.
+ */
+public final class ThemeConfig {
+    public final Drawable background;
+    public final Drawable selector;
+    public final int[] colorsPressed;
+    public final int[] colorsNormal;
+    public final int[] colorsAccent;
+    public final int[] colorsDark;
+    public final int cornerRadius;
+    public final float scale;
+    public final int colorPrimary;
+    public final int colorSecondary;
+    public final int colorTertiary;
+
+    public final int paddingMedium;
+    public final int paddingXLarge;
+    public final int paddingLarge;
+    public final int paddingSmall;
+
+    public ThemeConfig(Context context, float scaleVal, int[] normalColors, int[] darkColors, int[] pressedColors, int[] accentColors, int primary,
+                        int secondary, int tertiary, int radius) {
+        this.colorsNormal = normalColors;
+        this.colorsDark = darkColors;
+        this.colorsPressed = pressedColors;
+        this.colorsAccent = accentColors;
+        this.colorPrimary = primary;
+        this.colorSecondary = secondary;
+        this.colorTertiary = tertiary;
+        this.scale = scaleVal;
+
+        this.paddingSmall  = context.getResources().getDimensionPixelSize(2131165272);
+        this.paddingMedium  = context.getResources().getDimensionPixelSize(2131165584);
+        this.paddingLarge  = context.getResources().getDimensionPixelSize(2131165586);
+        this.paddingXLarge = context.getResources().getDimensionPixelSize(2131165586);
+
+        this.cornerRadius = radius;
+
+        // mutate() gives this config its own drawable state, so changing it does not alter other
+        // users of the same resource.
+        this.background = DrawableLoader.load(context,2131230853).mutate();
+        this.selector = DrawableLoader.load(context,2131230865).mutate();
+
+    }
+
+    /**
+     * Builds a config from the first row whose first field is headerKey. Returns null if no row
+     * matches before end of file or an empty line. Also returns null if opening or parsing fails,
+     * including for a row with fewer than 79 fields.
+     */
+    public static ThemeConfig loadFromAssets(Context context, float scale, String fileName, String headerKey, int primary, int secondary, int tertiary, int radius) {
+        try {
+            InputStream inputStream = context.getAssets().open(fileName);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+
+            String line = reader.readLine();
+            while (line != null && line.length() > 0) {
+                // The trailing comma keeps a key from matching a longer key it prefixes, such as
+                // "blue" against a "blue light," row.
+                if (line.startsWith(headerKey + ",")) {
+                    String[] parts = line.split(",");
+                    // Normal colors come from columns 3-5, 15-19 and 35-45.
+                    int[] normalColors = new int[ButtonIds.SIZE];
+                    normalColors[ButtonIds.CLEAR] = UiUtils.parseUnsignedHex(parts[3]);
+                    normalColors[ButtonIds.DELETE] = UiUtils.parseUnsignedHex(parts[4]);
+                    normalColors[ButtonIds.SLOT_1] = UiUtils.parseUnsignedHex(parts[5]);
+                    normalColors[ButtonIds.SLOT_2] = UiUtils.parseUnsignedHex(parts[15]);
+                    normalColors[ButtonIds.SLOT_3] = UiUtils.parseUnsignedHex(parts[16]);
+                    normalColors[ButtonIds.SLOT_4] = UiUtils.parseUnsignedHex(parts[17]);
+                    normalColors[ButtonIds.SLOT_5] = UiUtils.parseUnsignedHex(parts[18]);
+                    normalColors[ButtonIds.EQUALS] = UiUtils.parseUnsignedHex(parts[19]);
+                    normalColors[ButtonIds.SLOT_6] = UiUtils.parseUnsignedHex(parts[35]);
+                    normalColors[ButtonIds.SLOT_7] = UiUtils.parseUnsignedHex(parts[36]);
+                    normalColors[ButtonIds.SLOT_8] = UiUtils.parseUnsignedHex(parts[37]);
+                    normalColors[ButtonIds.SLOT_9] = UiUtils.parseUnsignedHex(parts[38]);
+                    normalColors[ButtonIds.SLOT_10] = UiUtils.parseUnsignedHex(parts[39]);
+                    normalColors[ButtonIds.SLOT_11] = UiUtils.parseUnsignedHex(parts[40]);
+                    normalColors[ButtonIds.SLOT_12] = UiUtils.parseUnsignedHex(parts[41]);
+                    normalColors[ButtonIds.SLOT_13] = UiUtils.parseUnsignedHex(parts[42]);
+                    normalColors[ButtonIds.SLOT_14] = UiUtils.parseUnsignedHex(parts[43]);
+                    normalColors[ButtonIds.SLOT_15] = UiUtils.parseUnsignedHex(parts[44]);
+                    normalColors[ButtonIds.SLOT_16] = UiUtils.parseUnsignedHex(parts[45]);
+
+
+                    // Dark colors come from columns 6-8, 20-24 and 46-56. A "0" in one of them
+                    // derives the color from the matching normal column with factor 0.25.
+                    int[] darkColors = new int[ButtonIds.SIZE];
+                    setBlendedColor(darkColors, ButtonIds.CLEAR, parts, 6, 3, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.DELETE, parts, 7, 4, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.SLOT_1, parts, 8, 5, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.SLOT_2, parts, 20, 15, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.SLOT_3, parts, 21, 16, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.SLOT_4, parts, 22, 17, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.SLOT_5, parts, 23, 18, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.EQUALS, parts, 24, 19, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.SLOT_6, parts, 46, 35, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.SLOT_7, parts, 47, 36, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.SLOT_8, parts, 48, 37, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.SLOT_9, parts, 49, 38, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.SLOT_10, parts, 50, 39, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.SLOT_11, parts, 51, 40, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.SLOT_12, parts, 52, 41, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.SLOT_13, parts, 53, 42, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.SLOT_14, parts, 54, 43, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.SLOT_15, parts, 55, 44, 0.25f);
+                    setBlendedColor(darkColors, ButtonIds.SLOT_16, parts, 56, 45, 0.25f);
+
+                    // Pressed colors come from columns 9-11, 25-29 and 57-67. A "0" derives the
+                    // color with factor 0.35.
+                    int[] pressedColors = new int[ButtonIds.SIZE];
+                    setBlendedColor(pressedColors, ButtonIds.CLEAR, parts, 9, 3, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.DELETE, parts, 10, 4, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.SLOT_1, parts, 11, 5, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.SLOT_2, parts, 25, 15, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.SLOT_3, parts, 26, 16, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.SLOT_4, parts, 27, 17, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.SLOT_5, parts, 28, 18, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.EQUALS, parts, 29, 19, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.SLOT_6, parts, 57, 35, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.SLOT_7, parts, 58, 36, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.SLOT_8, parts, 59, 37, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.SLOT_9, parts, 60, 38, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.SLOT_10, parts, 61, 39, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.SLOT_11, parts, 62, 40, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.SLOT_12, parts, 63, 41, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.SLOT_13, parts, 64, 42, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.SLOT_14, parts, 65, 43, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.SLOT_15, parts, 66, 44, 0.35f);
+                    setBlendedColor(pressedColors, ButtonIds.SLOT_16, parts, 67, 45, 0.35f);
+
+                    // Accent colors come from columns 12-14, 30-34 and 68-78, so a matching row
+                    // needs at least 79 fields.
+                    int[] accentColors = new int[ButtonIds.SIZE];
+                    accentColors[ButtonIds.CLEAR] = UiUtils.parseUnsignedHex(parts[12]);
+                    accentColors[ButtonIds.DELETE] = UiUtils.parseUnsignedHex(parts[13]);
+                    accentColors[ButtonIds.SLOT_1] = UiUtils.parseUnsignedHex(parts[14]);
+                    accentColors[ButtonIds.SLOT_2] = UiUtils.parseUnsignedHex(parts[30]);
+                    accentColors[ButtonIds.SLOT_3] = UiUtils.parseUnsignedHex(parts[31]);
+                    accentColors[ButtonIds.SLOT_4] = UiUtils.parseUnsignedHex(parts[32]);
+                    accentColors[ButtonIds.SLOT_5] = UiUtils.parseUnsignedHex(parts[33]);
+                    accentColors[ButtonIds.EQUALS] = UiUtils.parseUnsignedHex(parts[34]);
+                    accentColors[ButtonIds.SLOT_6] = UiUtils.parseUnsignedHex(parts[68]);
+                    accentColors[ButtonIds.SLOT_7] = UiUtils.parseUnsignedHex(parts[69]);
+                    accentColors[ButtonIds.SLOT_8] = UiUtils.parseUnsignedHex(parts[70]);
+                    accentColors[ButtonIds.SLOT_9] = UiUtils.parseUnsignedHex(parts[71]);
+                    accentColors[ButtonIds.SLOT_10] = UiUtils.parseUnsignedHex(parts[72]);
+                    accentColors[ButtonIds.SLOT_11] = UiUtils.parseUnsignedHex(parts[73]);
+                    accentColors[ButtonIds.SLOT_12] = UiUtils.parseUnsignedHex(parts[74]);
+                    accentColors[ButtonIds.SLOT_13] = UiUtils.parseUnsignedHex(parts[75]);
+                    accentColors[ButtonIds.SLOT_14] = UiUtils.parseUnsignedHex(parts[76]);
+                    accentColors[ButtonIds.SLOT_15] = UiUtils.parseUnsignedHex(parts[77]);
+                    accentColors[ButtonIds.SLOT_16] = UiUtils.parseUnsignedHex(parts[78]);
+
+                    // Closed here because returning skips the close after the loop.
+                    inputStream.close();
+                    reader.close();
+
+                    return new ThemeConfig(context, scale, normalColors, darkColors, pressedColors, accentColors,
+                            primary, secondary, tertiary, radius);
+                }
+                line = reader.readLine();
+            }
+
+            inputStream.close();
+            reader.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Writes colors[index] from datas[checkIdx]. When that field is exactly "0", the color is
+     * derived from datas[baseColorIdx] instead: light bases are lightened and dark bases darkened
+     * by relativeFactor. Derived colors are always opaque. Scratch values go into the shared
+     * UiUtils.colorBuffer, which each call overwrites.
+     */
+    public static void setBlendedColor(int[] colors, int index, String[] datas,
+                                         int checkIdx, int baseColorIdx, float relativeFactor) {
+
+
+        // a single "0" means the color is derived from the base color
+        if (datas[checkIdx].length() == 1 && datas[checkIdx].charAt(0) == '0') {
+
+            int baseColor = UiUtils.parseUnsignedHex(datas[baseColorIdx]);
+
+            boolean isWhiteBg = DimensUtils.isLight(baseColor);
+
+            if(isWhiteBg) {
+                // lighten: convert to HSL, raise lightness, convert back
+                float fraction = relativeFactor;
+
+                int r = Color.red(baseColor);
+                int g = Color.green(baseColor);
+                int b = Color.blue(baseColor);
+
+                float[] hsl = UiUtils.colorBuffer;
+
+                float r1   = (float) r / 255f;
+                float g1 = (float) g / 255f;
+                float b1    = (float) b / 255f;
+
+                float max   = Math.max(r1, Math.max(g1, b1));
+                float min   = Math.min(r1, Math.min(g1, b1));
+                float delta = max - min;
+
+                // RGB to HSL: lightness is the mean of the largest and smallest channel.
+                float lightness = (max + min) / 2f;
+                float hue     = 0;
+                float sat = 0;
+
+                // A grey base (max == min) keeps hue and saturation at 0, which avoids dividing by
+                // a zero delta.
+                if (max != min) {
+                    if (max == r1) {
+                        // When red is largest the raw hue can be negative. The wrap below adds
+                        // 360.
+                        hue = (g1 - b1) / delta % 6f;
+                    } else if (max == g1) {
+                        hue = 2f + (b1 - r1) / delta;
+                    } else {
+                        hue = 4f + (r1 - g1) / delta;
+                    }
+
+                    sat = delta / (1f - Math.abs(2f * lightness - 1f));
+                }
+
+                hue = (hue * 60f) % 360f;
+                if (hue < 0f)   hue += 360f;
+
+                hsl[0] = hue < 0f  ? 0f : Math.min(hue, 360f);
+                hsl[1] = sat < 0f  ? 0f : Math.min(sat, 1f);
+                hsl[2] = lightness < 0f ? 0f : Math.min(lightness, 1f);
+
+                // Moves lightness toward 1 by the factor. For example, l 0.6 with factor 0.25
+                // gives 0.75*0.6 + 0.25 = 0.7.
+                hsl[2] = Math.min((1f - fraction) * hsl[2] + fraction, 1f);
+
+                float h            = hsl[0];
+                float s      = hsl[1];
+                float l       = hsl[2];
+
+                // HSL back to RGB: c is the chroma, x the middle channel's share, and m the offset
+                // added to every channel.
+                float c = (1f - Math.abs(2f * l - 1f)) * s;
+                float x  = c * (1f - Math.abs((h / 60f) % 2f - 1f));
+                float m  = l - c / 2f;
+
+                int r3 = 0, g3 = 0, b3 = 0;
+
+                // Each 60-degree sector orders the three channels differently.
+                int segment = (int) h / 60;
+                switch (segment) {
+                    case 0:
+                        r3 = Math.round((c + m) * 255f); g3 = Math.round((x + m) * 255f); b3 = Math.round(m * 255f);
+                        break;
+                    case 1:
+                        r3 = Math.round((x + m) * 255f); g3 = Math.round((c + m) * 255f); b3 = Math.round(m * 255f);
+                        break;
+                    case 2:
+                        r3 = Math.round(m * 255f); g3 = Math.round((c + m) * 255f); b3 = Math.round((x + m) * 255f);
+                        break;
+                    case 3:
+                        r3 = Math.round(m * 255f); g3 = Math.round((x + m) * 255f); b3 = Math.round((c + m) * 255f);
+                        break;
+                    case 4:
+                        r3 = Math.round((x + m) * 255f); g3 = Math.round(m * 255f); b3 = Math.round((c + m) * 255f);
+                        break;
+                    case 5:
+                    // Float rounding in the wrap can leave h at exactly 360, giving segment 6,
+                    // which is treated like segment 5.
+                    case 6:
+                        r3 = Math.round((c + m) * 255f); g3 = Math.round(m * 255f); b3 = Math.round((x + m) * 255f);
+                        break;
+
+                }
+
+                // Each channel is clamped by ColorMath.clamp before packing.
+                colors[index] = Color.rgb(
+                        ColorMath.clamp(r3),
+                        ColorMath.clamp(g3),
+                        ColorMath.clamp(b3));
+
+
+            } else {
+                // darken: scale down the HSV value
+                float[] hsv = UiUtils.colorBuffer;
+                Color.colorToHSV(baseColor, hsv);
+                // Scales the HSV value down. For example, v 0.8 with factor 0.35 gives 0.52.
+                hsv[2] *= (1F - relativeFactor);
+                colors[index] = Color.HSVToColor(hsv);
+            }
+        } else {
+            // Any other field is used directly as an unsigned hex color.
+            colors[index] = UiUtils.parseUnsignedHex(datas[checkIdx]);
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.history;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.text.DynamicLayout;
+import android.text.Layout;
+import android.text.TextPaint;
+
+import T.a_2;
+
+import n0.e_2;
+
+public abstract class UiUtils {
+
+    public static final float[] buffer = new float[3];
+
+    /**
+     * Builds a DynamicLayout over new text that keeps the source layout's paint, width, alignment
+     * and spacing, so its measurements match that layout.
+     */
+    public static DynamicLayout createDynamicLayout(
+            Layout l,
+            CharSequence text,
+            boolean includepad)
+    {
+        // The paint is copied so that the new layout does not share the source layout's paint
+        // object.
+        TextPaint textPaint = new TextPaint(l.getPaint());
+
+        int width = l.getWidth();
+        Layout.Alignment align = l.getAlignment();
+        float spacingmult = l.getSpacingMultiplier();
+        float spacingadd = l.getSpacingAdd();
+
+        // DynamicLayout.Builder exists only from API 28; older releases fall back to the
+        // deprecated constructor.
+        if (Build.VERSION.SDK_INT >= 28) {
+            DynamicLayout.Builder builder = DynamicLayout.Builder.obtain(text.toString(), textPaint, width)
+                    .setAlignment(align)
+                    .setLineSpacing(spacingadd, spacingmult);
+            e_2.n(builder, includepad);
+            return builder.build();
+        } else {
+            return new DynamicLayout(text.toString(), textPaint, width, align, spacingmult, spacingadd, includepad);
+        }
+    }
+
+    /**
+     * Parses hex as an unsigned 32-bit value, so "ffffffff" returns -1. A null, empty or
+     * minus-prefixed string throws NumberFormatException.
+     */
+    public static int parseUnsignedHex(String string) {
+        if (string == null) {
+            throw new NumberFormatException("null");
+        }
+        int len = string.length();
+
+        if (len > 0) {
+            char firstChar = string.charAt(0);
+            if (firstChar == '-') {
+                throw
+                        new NumberFormatException(a_2.i("Illegal leading minus sign on unsigned string ", string, "."));
+            } else {
+                // Five hex digits at most (0xfffff) always fit a signed int. Longer strings go
+                // through long so values up to 0xffffffff are accepted and then cast.
+                if (len > 5) {
+                    long ell = Long.parseLong(string, 16);
+                    // Any bit set above bit 31 is out of range. For example, "100000000" parses to
+                    // 0x1_0000_0000 and throws.
+                    if ((ell & 0xffff_ffff_0000_0000L) == 0) {
+                        return (int) ell;
+                    } else {
+                        throw
+                                new NumberFormatException(a_2.i("String value ", string,
+                                        " exceeds range of unsigned int."));
+                    }
+                } else {
+                    return Integer.parseInt(string, 16);
+                }
+            }
+        } else {
+            throw new NumberFormatException(a_2.i("Error parse ", string, " 16"));
+        }
+    }
+
+    public static void applyDarkTheme(Activity a, boolean isNightTheme) {
+        System.out.println("======= check dark mode " + isNightTheme);
+        a.setTheme(isNightTheme ? 2131886089 : 2131886090);
+    }
+
+    /**
+     * The dialog is shown before it is returned, so callers get an instance that is already
+     * visible.
+     */
+    public static e.e_2 showConfirmDialog(Context ctx, DialogInterface.OnClickListener lis) {
+        F0.s_2 builder = new F0.s_2(ctx);
+        e.b_2 config = (e.b_2) builder.j;
+        config.f = config.a.getText(2131820696);
+        config.g = config.a.getText(2131820590);
+        config.h = lis;
+        e.e_2 dialog = builder.d();
+        dialog.show();
+        return dialog;
+    }
+}

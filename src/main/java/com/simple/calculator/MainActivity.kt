@@ -1,0 +1,1011 @@
+package com.simple.calculator
+
+import B0.p_2
+import H1.Q_2
+import H1.W_2
+import H1.X_2
+import H1.j_2
+import J.S_2
+import J.T_2
+import J.U_2
+import J.c0_2
+import U0.g_2
+import U0.m_2
+import a1.F0_2
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Point
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.media.AudioManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Vibrator
+import android.text.DynamicLayout
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.style.UnderlineSpan
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.Gravity
+import android.view.MenuItem
+import android.view.View
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.HorizontalScrollView
+import android.widget.ImageButton
+import android.widget.OverScroller
+import android.widget.ScrollView
+import android.widget.TextView
+import android.widget.Toast
+import com.google.android.gms.internal.ads.el
+import com.google.android.gms.internal.ads.h0_2
+import com.google.android.gms.internal.ads.hc
+import core.Expression
+import core.InputFormatter
+import core.NumberSymbols
+import core.PurchaseListener
+import e.v_2
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.Calendar
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicBoolean
+import app.history.AppSettings
+import app.history.BaseCalculatorActivity
+import app.history.ButtonClickListener
+import ui.ButtonLayout
+import app.history.ButtonLongClickListener
+import app.history.ClickListener
+import app.history.ExpressionWatcher
+import app.history.FeedbackHolder
+import app.history.HistoryAdapter
+import app.history.HistoryController
+import app.history.HistoryEntry
+import app.history.HistoryGestureListener
+import app.history.HistoryTask
+import app.history.LayoutChangeListener
+import app.history.LayoutSyncListener
+import app.history.MainActivityTask
+import ui.PrivacyOptionsCallback
+import app.history.SettingsDialogTask
+import app.history.ThemePickerTask
+import app.history.UiUtils
+
+class MainActivity : BaseCalculatorActivity(), PurchaseListener {
+    var consentManager: FeedbackHolder? = null
+    var adsEnabled: Boolean = false
+    val adsRequested = AtomicBoolean(false)
+    var screenSizeTier: Int = 0
+    var adView: g_2? = null
+    var adContainer: FrameLayout? = null
+    var middlePanel: ResizableLayout? = null
+    var historyPanel: ResizableLayout? = null
+    var separatorView: View? = null
+    var appTheme: AppSettings? = null
+    var buttonSet: ButtonLayout? = null
+    var compactLayout: Boolean = false
+    var displayText: TextView? = null
+    var formulaText: TextView? = null
+    var backspaceButton: ImageButton? = null
+    var padding: Int = 0
+    var textSize: Int = 0
+    var secondaryTextSize: Int = 0
+    var verticalScroll: ScrollView? = null
+    var horizontalScroll: HorizontalScrollView? = null
+    var backgroundFrame: View? = null
+    var numberFormat: NumberSymbols? = null
+    var inputFormatter: InputFormatter? = null
+    var currentExpression: Expression? = null
+    var originalText: CharSequence? = null
+    var textLayout: DynamicLayout? = null
+    var clipboardManager: ClipboardManager? = null
+    var historyManager: HistoryController? = null
+    var optionsMenu: hc? = null
+    var topPanel: ResizableLayout? = null
+    var menuItemVisibility: BooleanArray? = null
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        appTheme = (application as AppPlayBilling).settings
+        // The style is applied before superOnCreate and setContentView, so the views inflated
+        // below get it.
+        UiUtils.applyStyle(this, appTheme!!.style)
+        superOnCreate(savedInstanceState)
+
+        println("========= oncreate")
+        p0.a_2.a
+        p0.c.a
+        p0.d_2.b
+
+        var metrics = Rect()
+        // The layout is chosen from the window bounds, not the whole display, so a split-screen
+        // window is sized by the space it actually has.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            metrics = getSystemService(WindowManager::class.java).currentWindowMetrics.bounds
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val configuration: Configuration = resources.configuration
+            try {
+                // On API 29 the bounds come from a hidden field read by reflection. If that fails,
+                // p0.d_2.a supplies them instead.
+                val field = Configuration::class.java.getDeclaredField("windowConfiguration")
+                field.isAccessible = true
+
+                val windowConfiguration = field[configuration]
+                val getBounds = windowConfiguration.javaClass.getDeclaredMethod("getBounds")
+                val bounds = getBounds.invoke(windowConfiguration)
+                metrics = Rect(bounds as Rect)
+            } catch (ex: ReflectiveOperationException) {
+                Log.w("d", ex)
+                metrics = p0.d_2.a(this)
+            }
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            metrics = p0.d_2.a(this)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            metrics = Rect()
+            val defaultDisplay = windowManager.defaultDisplay
+            defaultDisplay.getRectSize(metrics)
+            // getRectSize leaves out the navigation bar. Outside multi-window mode its height is
+            // added back on the bottom, or on the right when the bottom sum does not match the
+            // real size (e.g. 1794 + 126 = 1920).
+            if (!isInMultiWindowMode) {
+                val realSize = Point()
+                defaultDisplay.getRealSize(realSize)
+                val resources: Resources = getResources()
+                val resourceId: Int =
+                    resources.getIdentifier("navigation_bar_height", "dimen", "android")
+                var heightBottomline = 0
+                if (resourceId > 0) {
+                    heightBottomline = resources.getDimensionPixelSize(resourceId)
+                }
+                val bottom = metrics.bottom + heightBottomline
+                if (bottom == realSize.y) {
+                    metrics.bottom = bottom
+                } else {
+                    val right: Int = metrics.right + heightBottomline
+                    if (right == realSize.x) {
+                        metrics.right = right
+                    }
+                }
+            }
+        } else {
+            val defaultDisplay = windowManager.defaultDisplay
+            val realSize = Point()
+            defaultDisplay.getRealSize(realSize)
+            val x: Int = realSize.x
+            val y: Int = realSize.y
+            // If getRealSize reports a zero side, the size without system decorations is used
+            // instead.
+            if (x == 0 || y == 0) {
+                defaultDisplay.getRectSize(metrics)
+            } else {
+                metrics.right = x
+                metrics.bottom = y
+            }
+        }
+
+        val insets: c0_2
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                throw Exception("Incompatible SDK version")
+            }
+            insets = q0.a_2.a.a(this)
+        } else {
+            insets = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                U_2()
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                T_2()
+            } else {
+                S_2()
+            }).b()
+        }
+
+        val left = metrics.left
+        val top = metrics.top
+        val right = metrics.right
+        val bottom = metrics.bottom
+        // An inverted rectangle throws IllegalArgumentException, which ends onCreate.
+        if (left > right) {
+            throw IllegalArgumentException(
+                v_2.c(left, right, "Left must be less than or equal to right, left: ", ", right: ")
+                    .toString()
+            )
+        }
+        if (top > bottom) {
+            throw IllegalArgumentException(
+                v_2.c(top, bottom, "top must be less than or equal to bottom, top: ", ", bottom: ")
+                    .toString()
+            )
+        }
+
+        val metrics2: Rect = Rect(left, top, right, bottom)
+        val windowHeightPx: Int = metrics2.height()
+        val windowHeightDp: Float = windowHeightPx / resources.displayMetrics.density
+
+        // Tiers by window height in dp: below 250 is 0, below 480 is 1, below 600 is 2, otherwise
+        // 3. For example, 800 px at density 2.0 is 400 dp, tier 1, which picks the compact layout.
+        var tier = 0
+        if (windowHeightDp < 250f) {
+            tier = 0
+        } else if (windowHeightDp < 480f) {
+            tier = 1
+        } else if (windowHeightDp < 600f) {
+            tier = 2
+        } else {
+            tier = 3
+        }
+
+        println("========= size $windowHeightDp")
+
+        screenSizeTier = tier
+
+        val textMultiplier: Int
+        if (tier <= 1) {
+            compactLayout = true
+            setContentView(R.layout.activity_main_compact)
+            textMultiplier = appTheme!!.currentTheme().compactTextSize
+        } else {
+            compactLayout = false
+            setContentView(R.layout.activity_main_expanded)
+            textMultiplier = appTheme!!.currentTheme().textSize
+        }
+
+        textSize = textMultiplier
+        secondaryTextSize = appTheme!!.currentTheme().secondaryTextSize
+
+        // Sound feedback keeps its AudioManager in a static holder, so each new activity replaces
+        // it.
+        FeedbackHolder.sound.audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
+
+        val vibrator: Vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
+        val bg: Drawable = z.b_2.b(this, R.drawable.wallpaper)
+        C.b_2.g(bg, appTheme!!.currentTheme().wallpaperTint)
+
+        backgroundFrame = findViewById<FrameLayout?>(R.id.containerLayout)
+        (backgroundFrame as FrameLayout).getChildAt(0).background = bg
+
+        val metrics3 = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(metrics3)
+
+        topPanel = findViewById<ResizableLayout?>(R.id.topCalculatorView)
+        topPanel!!.setHeightPercent(0.33f)
+        middlePanel = findViewById<ResizableLayout?>(R.id.middleCalculatorView)
+        middlePanel!!.setHeightPercent(0.67f)
+
+        // The window background must be a ColorDrawable, or this cast throws. The middle panel
+        // copies its color.
+        val color: Int = (window.decorView.background as ColorDrawable).color
+        middlePanel!!.setBackgroundColor(color)
+
+        historyPanel = findViewById<ResizableLayout?>(R.id.historyCalculatorView)
+        historyPanel!!.setHeightPercent(0.67f)
+        separatorView = findViewById<View?>(R.id.separator)
+
+        val layout = ButtonLayout()
+        layout.buttons = arrayOfNulls<ButtonNum>(ButtonLayout.arraySize)
+        buttonSet = layout
+
+        println("========= button count " + ButtonLayout.count)
+        for (i in 0..<ButtonLayout.count) {
+            buttonSet!!.buttons[i] = findViewById<ButtonNum?>(ButtonLayout.viewIds[i])
+            val buttonNum: ButtonNum = buttonSet!!.buttons[i]!!
+            appTheme!!.currentTheme()
+            var ratio = 0.5f
+            // The secondary and delete buttons use ratio 0.4; every other button uses 0.5.
+            if (i == ButtonLayout.secondaryIndex || i == ButtonLayout.deleteIndex) {
+                ratio = 0.4f
+            }
+            buttonNum.configure(appTheme!!, ratio, ButtonLayout.labels[i], ButtonLayout.styles[i], i)
+            buttonSet!!.buttons[i]!!.setOnClickListener(ButtonClickListener(this, i))
+            if (i == ButtonLayout.deleteIndex) {
+                buttonSet!!.buttons[i]!!.setOnLongClickListener(ButtonLongClickListener(this, 0))
+            }
+        }
+
+        verticalScroll = findViewById<ScrollView?>(R.id.expressionScroll)
+        horizontalScroll = findViewById<HorizontalScrollView?>(R.id.displayScroll)
+
+        numberFormat = NumberSymbols(this)
+        inputFormatter = InputFormatter(numberFormat!!)
+
+        val container: ResizableLayout? = middlePanel
+        val panel: View = historyPanel!!
+        val controller = HistoryController()
+        controller.entries = ArrayList()
+        controller.activity = this
+        controller.scroller = OverScroller(this)
+        controller.container = container
+        panel.findViewById<TextView>(2131296475).setTextColor(appTheme!!.currentTheme().textColor)
+        // A missing or unreadable file throws an IOException that is swallowed, so history just
+        // starts empty.
+        val historyFile = File(filesDir, "history")
+        controller.file = historyFile
+        try {
+            val stream = FileInputStream(historyFile)
+            val reader = InputStreamReader(stream)
+            val bufferedReader = BufferedReader(reader)
+            // Each entry is stored as three lines: time, expression and result.
+            var timeLine: String? = bufferedReader.readLine()
+            while (timeLine != null) {
+                val expression: String? = bufferedReader.readLine()
+                val result: String? = bufferedReader.readLine()
+                // A trailing incomplete record, or one with an empty line, is skipped. The time
+                // line must parse as a Long.
+                if (expression != null && result != null &&
+                    timeLine.length * expression.length * result.length > 0
+                ) {
+                    val time = timeLine.toLong()
+                    controller.entries.add(HistoryEntry(controller, time, expression, result))
+                }
+                timeLine = bufferedReader.readLine()
+            }
+            bufferedReader.close()
+        } catch (ex: IOException) {
+        }
+        println("========= read history " + controller.entries.size)
+        val listView = panel.findViewById<HistoryListView>(2131296521)
+        controller.listView = listView
+        listView.setBackgroundColor(appTheme!!.currentTheme().historyBackgroundColor)
+        controller.titleView = panel.findViewById<View>(2131296475)
+        controller.titleView.setOnClickListener(ClickListener(controller, 0))
+        controller.updateHeader()
+        controller.adapter = HistoryAdapter(controller)
+        listView.adapter = controller.adapter
+        listView.divider = null
+        listView.dividerHeight = 0
+        val header: View = layoutInflater.inflate(2131492924, listView, false)
+        val footer: View = layoutInflater.inflate(2131492924, listView, false)
+        listView.addHeaderView(header, null, false)
+        listView.addFooterView(footer, null, false)
+        listView.setOnItemClickListener(e.a_2(controller, 1, this))
+        val gestureListener = HistoryGestureListener(controller, container, this)
+        controller.gestureDetector = B.f_2(this, gestureListener, 6)
+        controller.touchHandler = h2.l_2(controller, container, 1)
+        historyManager = controller
+
+        displayText = findViewById<TextView?>(R.id.expressionDisplay)
+        formulaText = findViewById<TextView?>(R.id.history)
+        displayText!!.setText(null as CharSequence?)
+        formulaText!!.setText(null as CharSequence?)
+        displayText!!.setTextColor(appTheme!!.currentTheme().textColor)
+        formulaText!!.setTextColor(appTheme!!.currentTheme().secondaryTextColor)
+
+        backspaceButton = findViewById<ImageButton?>(R.id.backspace)
+        val backspaceDrawable: Drawable = backspaceButton!!.getDrawable()
+        C.b_2.g(backspaceDrawable, appTheme!!.currentTheme().secondaryTextColor)
+        backspaceButton!!.setImageDrawable(backspaceDrawable)
+
+        val wrapper = i.d_2(this, 2131886337)
+        optionsMenu = hc(wrapper, backspaceButton!!)
+
+        i.i_2(wrapper).inflate(R.menu.menu_main, optionsMenu!!.j as j.m_2)
+
+        backspaceButton!!.setOnClickListener(ClickListener(this, 1))
+
+        optionsMenu!!.m = FeedbackHolder(this)
+
+        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so textSize is taken as pixels.
+        displayText!!.setTextSize(0, textSize.toFloat())
+
+        displayText!!.addOnLayoutChangeListener(LayoutChangeListener(this))
+        originalText = displayText!!.getText()
+        displayText!!.getViewTreeObserver()
+            .addOnGlobalLayoutListener(LayoutSyncListener(this, 1))
+        displayText!!.addTextChangedListener(ExpressionWatcher(this))
+        displayText!!.setOnLongClickListener(ButtonLongClickListener(this, 1))
+        formulaText!!.setOnLongClickListener(ButtonLongClickListener(this, 2))
+        // A fresh start builds the expression from the display text minus grouping separators. A
+        // restart restores it from the "e" key written in onSaveInstanceState.
+        if (savedInstanceState == null) {
+            val currentText: CharSequence? = displayText!!.getText()
+            var s: String? = null
+            if (currentText != null) {
+                s = currentText.toString()
+                    .replace(Character.toString(numberFormat!!.groupingSeparator), "")
+            }
+
+            currentExpression = Expression(s, numberFormat)
+        } else {
+            val encodedExpression: String? = savedInstanceState.getString("e")
+            currentExpression = Expression(encodedExpression, numberFormat)
+            setFormattedText(displayText!!, currentExpression, 0)
+        }
+
+        historyPanel!!.getViewTreeObserver().addOnGlobalLayoutListener(LayoutSyncListener(this, 0))
+
+        // Tier 0 shows only the top panel, at full height. The middle panel, history panel and
+        // separator are taken out of the layout.
+        if (screenSizeTier <= 0) {
+            middlePanel!!.setVisibility(View.GONE)
+            historyPanel!!.setVisibility(View.GONE)
+            separatorView!!.setVisibility(View.GONE)
+
+            topPanel!!.setHeightPercent(1.0f)
+            topPanel!!.invalidate()
+
+            horizontalScroll!!.post(hideInfoRunnable)
+        }
+
+        adContainer = findViewById<FrameLayout?>(R.id.adContainer)
+
+        // Only flavor 2 starts the consent flow at launch.
+        if (AppFlavor.type == 2) {
+            initConsent()
+        }
+
+        updateMenu()
+        println("======= on create " + appTheme!!.themeName)
+    }
+
+    override fun setupViews() {
+        setupViewsBase()
+        removeAds()
+        updateMenu()
+    }
+
+    public override fun onPremiumChanged(purchased: Boolean) {
+        if (purchased) {
+            removeAds()
+            updateMenu()
+        } else {
+            // Without the purchase, initConsent runs, and it returns at once if consent was
+            // already set up.
+            initConsent()
+        }
+    }
+
+    fun initConsent() {
+        println("========= init consent manager")
+        // Consent is set up once per activity; later calls, such as from onPremiumChanged(false),
+        // return here.
+        if (consentManager != null) {
+            return
+        }
+
+        val appContext: Context = applicationContext
+
+        // FeedbackHolder.instance is process-wide and created lazily, so every activity shares one
+        // consent target.
+        if (FeedbackHolder.instance == null) {
+            val feedbackHolder = FeedbackHolder()
+            feedbackHolder.target = (H1.c.c(appContext).o as Q_2).a_5() as X_2
+            FeedbackHolder.instance = feedbackHolder
+        }
+
+        val manager = FeedbackHolder.instance
+        consentManager = manager
+
+        val onConsentReady = P0.g_2(this, 5)
+
+        val debugSettingsBuilder = el(this, 25)
+        (debugSettingsBuilder.j as ArrayList<String>).add(TEST_DEVICE_IDS[0])
+        val consentDebugSettings: h0_2 = debugSettingsBuilder.c()
+
+        val paramsBuilder = j2.c()
+        paramsBuilder.a = consentDebugSettings
+        val consentRequestParams = j2.c(paramsBuilder)
+
+        val consentInformation = manager!!.target as X_2
+        val consentInfoUpdateSuccessListener = P0.k_2(this, 3, onConsentReady)
+        val consentInfoUpdateFailureListener = P0.g_2(onConsentReady, 7)
+        synchronized(consentInformation.d) {
+            consentInformation.f = true
+        }
+        consentInformation.h = consentRequestParams
+        val consentClient = consentInformation.b
+        val updateTask = p_2(
+            consentClient, this, consentRequestParams,
+            consentInfoUpdateSuccessListener, consentInfoUpdateFailureListener, 1, false
+        )
+        (consentClient.k as Executor).execute(updateTask)
+
+        // Ads are requested right away only when a() on the consent target is already true.
+        if ((consentManager!!.target as X_2).a()) {
+            requestAds()
+        }
+    }
+
+    fun removeAds() {
+        println("========= remove all ads")
+        adsEnabled = false
+
+        if (adView != null) {
+            adView!!.setVisibility(View.GONE)
+            adView!!.a()
+        }
+        hideAdContainer()
+    }
+
+    public override fun onBackPressed() {
+        val controller = historyManager!!
+        // Back first closes an open history panel. Only when the panel is closed does it leave the
+        // activity.
+        if (controller.isOpen) {
+            controller.hide()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    fun superOnCreate(savedInstanceState: Bundle?) {
+        val decorView: View = getWindow().getDecorView()
+        super.onCreate(savedInstanceState)
+    }
+
+    public override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The key "e" must match the one read back in onCreate.
+        outState.putString("e", currentExpression!!.toString())
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        // Ad lifecycle calls are forwarded only while ads are enabled, and removeAds turns that
+        // off.
+        if (adView != null && adsEnabled) adView!!.d()
+    }
+
+    public override fun onPause() {
+        super.onPause()
+        if (adView != null && adsEnabled) adView!!.c()
+    }
+
+    public override fun onDestroy() {
+        super.onDestroy()
+        if (adView != null && adsEnabled) adView!!.a()
+    }
+
+    public override fun onStop() {
+        super.onStop()
+        val controller = historyManager
+        // The file is written only when history changed, and on its own thread so onStop does not
+        // wait on file I/O.
+        if (controller != null && controller.changed) {
+            Thread(HistoryTask(controller, 2)).start()
+        }
+    }
+
+    fun requestAds() {
+        // getAndSet lets the request run at most once per activity instance, even when several
+        // paths or threads call this.
+        if (adsRequested.getAndSet(true)) {
+            return
+        }
+
+        val testDeviceIds: MutableList<String> = ArrayList<String>()
+        val deviceIdList: MutableList<String>? = Arrays.asList(*TEST_DEVICE_IDS)
+        testDeviceIds.clear()
+        if (deviceIdList != null) {
+            testDeviceIds.addAll(deviceIdList)
+        }
+
+        val requestConfiguration = m_2(testDeviceIds)
+
+        val instance = F0_2.e()
+
+        // The request configuration is swapped while holding the lock on instance.e.
+        synchronized(instance.e) {
+            val previousValue = instance.g
+            instance.g = requestConfiguration
+            if (instance.f != null) {
+                checkNotNull(previousValue)
+            }
+        }
+
+        Thread(MainActivityTask(this, 0)).start()
+    }
+
+    fun hideAdContainer() {
+        // The ad container is hidden only in the compact layout. In the expanded layout it keeps
+        // its space.
+        if (compactLayout) {
+            adContainer!!.setVisibility(View.GONE)
+        }
+    }
+
+    fun applyTheme(themeName: String?) {
+        appTheme!!.selectTheme(themeName)
+
+        for (i in 0..<ButtonLayout.count) {
+            val buttonNum: ButtonNum = buttonSet!!.buttons[i]!!
+            appTheme!!.currentTheme()
+            val ratio =
+                if (i == ButtonLayout.secondaryIndex || i == ButtonLayout.deleteIndex) 0.4f else 0.5f
+            buttonNum.configure(appTheme!!, ratio, ButtonLayout.labels[i], ButtonLayout.styles[i], i)
+            buttonSet!!.buttons[i]!!.invalidate()
+        }
+    }
+
+    /**
+     * Underlines the last underlineChars characters of the formatted text. underlineChars must not
+     * exceed that length, or setSpan throws.
+     */
+    fun setFormattedText(view: TextView, text: CharSequence?, underlineChars: Int) {
+        val formattedText: String = formatNumber(text)
+        var shownText: CharSequence = formattedText
+        if (underlineChars > 0) {
+            val formattedString: SpannableString = SpannableString(shownText)
+            val start = formattedText.length - underlineChars
+            formattedString.setSpan(UnderlineSpan(), start, formattedText.length, 0)
+            shownText = formattedString
+        }
+
+        val isExpression = text is Expression
+
+        view.setText(shownText)
+
+        // Only an Expression shown on the main display becomes currentExpression. Plain strings
+        // such as messages leave it unchanged.
+        if (isExpression && view == displayText) {
+            currentExpression = text as Expression
+        }
+    }
+
+    fun copyToClipboard(view: TextView?) {
+        if (view == null) {
+            return
+        }
+
+        if (clipboardManager == null) {
+            clipboardManager =
+                getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        }
+        // Trimming with it <= ' ' removes spaces and control characters at both ends. Blank text
+        // copies nothing.
+        val textToCopy = view.getText()
+            .toString().trim { it <= ' ' }
+
+        if (TextUtils.isEmpty(textToCopy)) {
+            return
+        }
+
+        // Grouping separators are removed so the copied number pastes as plain digits.
+        val clip: ClipData = ClipData.newPlainText(
+            "Calculator",
+            textToCopy.replace(Character.toString(numberFormat!!.groupingSeparator), "")
+        )
+        clipboardManager!!.setPrimaryClip(clip)
+        val toast: Toast = Toast.makeText(this, "Copied to clipboard", Toast.LENGTH_SHORT)
+        toast.setGravity(
+            Gravity.CENTER,
+            0, 0
+        )
+        toast.show()
+    }
+
+    fun deleteLastChar() {
+        // With one character or none left, the expression is cleared instead of deleting a range.
+        if (currentExpression!!.length <= 1) {
+            currentExpression!!.clear()
+        } else {
+            val text = currentExpression.toString()
+            val arraySize: Int = ButtonLayout.arraySize
+            currentExpression!!.delete(
+                currentExpression!!.length - 1,
+                currentExpression!!.length
+            )
+        }
+        setFormattedText(displayText!!, currentExpression, 0)
+    }
+
+    fun showResult(currentResult: String?, messageResId: Int, clearExpression: Boolean) {
+        // When clearExpression is false, only the secondary line changes: it shows the preview
+        // result, or goes blank when a message id is given.
+        if (clearExpression) {
+            val view: TextView
+            val text: CharSequence?
+            if (messageResId == -1) {
+                if (currentResult == null) {
+                    currentExpression!!.invalid = true
+                    return
+                }
+                val shownText: String? = displayText!!.getText().toString()
+                val controller = historyManager
+                if (controller != null && shownText != null) {
+                    if (shownText.length * currentResult.length > 0) {
+                        val time = Calendar.getInstance().getTimeInMillis()
+                        // Grouping separators are stripped, so stored entries hold plain digits.
+                        val expression =
+                            shownText.replace(Character.toString(numberFormat!!.groupingSeparator), "")
+                        val result =
+                            currentResult.replace(Character.toString(numberFormat!!.groupingSeparator), "")
+                        println("======= add $expression $result")
+                        val entry = HistoryEntry(controller, time, expression, result)
+                        val entries = controller.entries
+                        entries.add(0, entry)
+                        // The newest entry goes first, and the list keeps at most 100, dropping
+                        // the oldest.
+                        if (entries.size > 100) {
+                            entries.removeAt(entries.size - 1)
+                        }
+                        controller.listView.handler.post(HistoryTask(controller, 3))
+                        controller.adapter.notifyDataSetChanged()
+                        // Marks the history as changed so that onStop writes it.
+                        controller.changed = true
+                        for (index in 0..<entries.size) {
+                            println(
+                                "======= list " + index + ": " + entries[index].expression + " "
+                                        + entries[index].result
+                            )
+                        }
+                    }
+                }
+                currentExpression!!.clear()
+                currentExpression!!.append(currentResult)
+                view = displayText!!
+                text = currentExpression
+            } else {
+                currentExpression!!.clear()
+                view = displayText!!
+                text = getString(messageResId)
+            }
+
+            setFormattedText(view, text, 0)
+            setFormattedText(formulaText!!, null as CharSequence?, 0)
+
+            currentExpression!!.invalid = false
+        } else if (messageResId == -1) {
+            setFormattedText(formulaText!!, currentResult, 0)
+        } else {
+            setFormattedText(formulaText!!, null as CharSequence?, 0)
+        }
+    }
+
+    // Inserts grouping separators into the integer part of every number in the text.
+    fun formatNumber(text: CharSequence?): String {
+        val separator = numberFormat!!.decimalSeparator
+
+        val formatted = StringBuilder()
+
+        if (text == null) {
+            return ""
+        }
+        val len = text.length
+        // Three characters or fewer cannot hold a four-digit run, so no separator is ever needed.
+        if (len <= 3) {
+            return text.toString()
+        }
+
+        // decimal stays true after a decimal separator until a non-digit appears, so fraction
+        // digits are never grouped. The flag carries over between passes.
+        var decimal = false
+        var decStart = -1
+        var startIdx = 0
+        var startIdxScan = 0
+        // Each pass copies the text before the next integer run, then that run with separators
+        // added. "1234+5" takes two passes and gives "1,234+5".
+        while (startIdxScan < len && startIdx < len) {
+            var decEnd = -1
+            startIdxScan = startIdx
+            while (startIdxScan < len) {
+                val c = text[startIdxScan]
+
+                // A decimal separator closes an open integer run. With no run open it is skipped
+                // over and copied later with the surrounding text.
+                if (c == separator) {
+                    decimal = true
+                    if (decStart <= -1 || decEnd != -1) {
+                        ++startIdxScan
+                        continue
+                    }
+                } else {
+                    val digit = Character.isDigit(c)
+                    if (decimal) {
+                        if (!digit) {
+                            decimal = false
+                        }
+
+                        ++startIdxScan
+                        continue
+                    }
+
+                    if (digit) {
+                        if (decStart == -1) {
+                            decStart = startIdxScan
+                        }
+
+                        ++startIdxScan
+                        continue
+                    }
+                    // A non-digit closes an open integer run. Otherwise it is skipped over like
+                    // other text.
+                    if (decStart <= -1 || decEnd != -1) {
+                        ++startIdxScan
+                        continue
+                    }
+                }
+
+                decEnd = startIdxScan
+                break
+            }
+            // A digit run that reaches the end of the text ends at len.
+            if (decStart > -1 && decEnd == -1) decEnd = len
+
+            if (decStart > -1 && decEnd > -1) {
+                formatted.append(text, startIdx, decStart)
+                while (decStart < decEnd) {
+                    formatted.append(text[decStart])
+                    decStart++
+
+                    if ((decEnd - decStart) % 3 == 0 && decEnd != decStart) {
+                        formatted.append(numberFormat!!.groupingSeparator)
+                    }
+                }
+
+                decStart = -1
+                // The next pass starts at the character that ended the run, so that character is
+                // copied then.
+                startIdx = decEnd
+            } else {
+                // No integer run is left, so the rest is copied unchanged, such as ".678" of
+                // "12345.678".
+                formatted.append(text, startIdx, len)
+                startIdx = len
+            }
+        }
+
+        return formatted.toString()
+    }
+
+    fun updateMenu(): Boolean {
+        val menu = optionsMenu!!.j as j.m_2
+        val len: Int = menu.f.size
+        // The array is reallocated only when the menu size changes, so it stays index-aligned with
+        // the menu items.
+        if (menuItemVisibility == null || menuItemVisibility!!.size != len) {
+            menuItemVisibility = BooleanArray(len)
+        }
+
+        for (i in 0..<len) {
+            val id: Int = menu.getItem(i).getItemId()
+
+            // While history is open, only the clear-history item is visible.
+            if (historyManager!!.isOpen) {
+                menuItemVisibility!![i] = id == R.id.clearHistory
+                continue
+            }
+
+            // default
+            menuItemVisibility!![i] = id != R.id.clearHistory
+
+            // The ad-choice item is hidden in flavor 1. Otherwise it is shown only when b() on the
+            // consent target returns 3.
+            if (id == R.id.ad_choice) {
+                val visible: Boolean
+
+                if (AppFlavor.type == 1) {
+                    visible = false
+                } else {
+                    if (consentManager != null) {
+                        visible = (consentManager!!.target as X_2).b() == 3
+                    } else {
+                        visible = false
+                    }
+                }
+
+                menuItemVisibility!![i] = visible
+            } else if (id == R.id.menuFreePoster) {
+                // The poster item appears only in flavor 2.
+                menuItemVisibility!![i] = (AppFlavor.type == 2)
+            }
+        }
+
+        // Returns true only when at least one item's visibility actually changed.
+        var menuChanged = false
+
+        for (i in 0..<len) {
+            val item: MenuItem = menu.getItem(i)
+
+            val shouldBeVisible = menuItemVisibility!![i]
+            if (item.isVisible() != shouldBeVisible) {
+                item.setVisible(shouldBeVisible)
+                menuChanged = true
+            }
+        }
+
+        return menuChanged
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val itemId = item.getItemId()
+        if (itemId == R.id.item_sound_setting) {
+            val task = SettingsDialogTask(this, item)
+            val flavor = AppFlavor.type
+            // A task that is already busy is not started again.
+            if (!task.busy) {
+                task.requested = true
+                task.run()
+            }
+        } else if (itemId == R.id.item_choose_theme) {
+            val task = ThemePickerTask(this)
+            val flavor = AppFlavor.type
+            if (!task.busy) {
+                task.requested = true
+                task.run()
+            }
+        } else if (itemId == R.id.item_history) {
+            historyManager!!.show()
+        } else if (itemId == R.id.clearHistory) {
+            // Clearing empties the list, closes the panel and refreshes the view.
+            val controller = historyManager!!
+            controller.entries.clear()
+            controller.adapter.notifyDataSetChanged()
+            controller.hide()
+            controller.refresh()
+        } else if (itemId == R.id.ad_choice) {
+            if (consentManager != null) {
+                // Shows the privacy options form, retrying the consent info update when it has not succeeded yet.
+                val callback = PrivacyOptionsCallback(this, 0)
+                val consentForms = (H1.c.c(this).m as Q_2).a_5() as H1.m_2
+                H1.D_2.a()
+                val consentInfo = (H1.c.c(this).o as Q_2).a_5() as X_2?
+                if (consentInfo == null) {
+                    H1.D_2.a.post(H1.l_2(callback, 0))
+                } else if (consentInfo.c.c.get() != null || consentInfo.b() == 2) {
+                    if (consentInfo.b() == 2) {
+                        H1.D_2.a.post(H1.l_2(callback, 2))
+                    } else {
+                        val form = consentForms.d.get() as j_2?
+                        if (form != null) {
+                            form.a(this, callback)
+                            consentForms.b.execute(E0.a_2(consentForms, 4))
+                        } else {
+                            H1.D_2.a.post(H1.l_2(callback, 3))
+                        }
+                    }
+                } else {
+                    H1.D_2.a.post(H1.l_2(callback, 1))
+                    if (consentInfo.d()) {
+                        val retryInProgress = synchronized(consentInfo.e) {
+                            consentInfo.g
+                        }
+                        if (!retryInProgress) {
+                            consentInfo.c(true)
+                            val requestParams = consentInfo.h
+                            val onSuccess = W_2(consentInfo)
+                            val onFailure = W_2(consentInfo)
+                            val consentClient = consentInfo.b
+                            val updateTask = p_2(
+                                consentClient, this, requestParams, onSuccess, onFailure, 1, false
+                            )
+                            (consentClient.k as Executor).execute(updateTask)
+                            // Returns early after starting a retry, so the warning below is logged
+                            // only when no retry was started.
+                            return super.onOptionsItemSelected(item)
+                        }
+                    }
+                    Log.w(
+                        "UserMessagingPlatform",
+                        "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInfo.d()
+                                + ", retryRequestIsInProgress=" + consentInfo.e()
+                    )
+                }
+            }
+        } else if (itemId == R.id.menuFreePoster) {
+            val intent: Intent = Intent(this, PosterActivity::class.java)
+            startActivity(intent)
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        @JvmField
+        val TEST_DEVICE_IDS: Array<String> =
+            arrayOf("YOUR_TEST_DEVICE_ID")
+    }
+
+    val adLoadCallback = MainActivityTask(this, 1)
+
+    val hideInfoRunnable =
+        MainActivityTask(this, 2)
+}
