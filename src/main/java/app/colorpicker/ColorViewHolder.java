@@ -83,13 +83,13 @@ public final class ColorViewHolder extends ItemHolder implements  View.OnClickLi
             // A purchaseState of 1 skips the lock check, so the colour is always applied.
             int purchaseState = task.activity.billing.purchaseState;
             // a locked colour opens PosterActivity instead of being applied
-            if (purchaseState != 1 && ((ColorData) ListHolder.colors.get(selectedIndex)).locked) {
+            if (purchaseState != 1 && ((ColorData) ListHolder.colorItems.get(selectedIndex)).locked) {
                 Context context = task.activity;
                 Intent intent = new Intent(context, PosterActivity.class);
                 context.startActivity(intent);
             } else {
-                task.activity.applyColor(label);
-                task.activity.themeView.refresh();
+                task.activity.applyTheme(label);
+                task.activity.appTheme.saveSettings();
             }
 
             // The dialog closes after either branch, but only if it is still referenced and

@@ -5,7 +5,6 @@ import app.fn.SingleArgFunction;
 import app.lambda.BaseLambda;
 
 import app.jobs.BoxedIncomplete;
-import app.jobs.ButtonIds;
 import app.jobs.FailedCompletion;
 import app.jobs.IncompleteState;
 import app.jobs.JobImpl;
@@ -26,7 +25,7 @@ import app.result.VoidResult;
 public final class CompletionCallback extends BaseLambda implements SingleArgFunction {
 
     public final ResultCompleter future;
-    public final ButtonIds job;
+    public final JobImpl job;
 
     public CompletionCallback(final ResultCompleter future, final JobImpl job) {
         super(1);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import base.BaseActivity;
-import colorpicker.ClickListener;
+import app.colorpicker.ClickListener;
 
 import com.simple.calculator.AppPlayBilling;
 
@@ -36,7 +36,7 @@ public abstract class BaseCalculatorActivity extends BaseActivity {
         billing.purchaseCallback = new FeedbackHolder (this);
         View promoBanner = getOverlayView ();
         if (promoBanner != null) {
-            promoBanner.setOnClickListener(new ActivityClickListener (this, 3));
+            promoBanner.setOnClickListener(new app.history.ClickListener (this, 3));
         }
 
         // Queried only after the callback is set, so the result reaches this activity.

@@ -88,7 +88,7 @@ public final class ButtonLongClickListener implements View.OnLongClickListener {
 
             default:
                 MainActivity mainActivity1 = this.activity;
-                mainActivity1.copyToClipboard(mainActivity1.resultText);
+                mainActivity1.copyToClipboard(mainActivity1.formulaText);
                 return true;
         }
     }

@@ -1,14 +1,17 @@
 package app.history;
 
+import android.app.Activity;
 import android.media.AudioManager;
 import android.view.HapticFeedbackConstants;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.PopupMenu;
 
 /**
  * Callers cast target to whatever they stored. For beeps, defaultInstance's target must be an
  * AudioManager.
  */
-public final class FeedbackHolder {
+public final class FeedbackHolder implements PopupMenu.OnMenuItemClickListener {
 
     public static final FeedbackHolder defaultInstance = new FeedbackHolder();
 
@@ -21,6 +24,14 @@ public final class FeedbackHolder {
     }
 
     public FeedbackHolder() {}
+
+    /**
+     * As the options popup's item listener, target is the activity that owns the menu.
+     */
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        return ((Activity) target).onOptionsItemSelected(item);
+    }
 
     public static void performFeedback(AppSettings s, View view) {
         if (s.vibrateEnabled && view != null) {

@@ -23,7 +23,7 @@ public final class HistoryController {
   /**
    * Holds HistoryEntry objects only; the adapter and saveHistory cast every element.
    */
-  public ArrayList entries;
+  public ArrayList<HistoryEntry> entries;
   public MainActivity activity;
   public HistoryListView listView;
 

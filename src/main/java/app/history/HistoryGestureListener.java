@@ -58,7 +58,7 @@ public final class HistoryGestureListener implements GestureDetector.OnGestureLi
 
   @Override
   public void onLongPress(MotionEvent e) {
-    activity.copyToClipboard(activity.expressionView);
+    activity.copyToClipboard(activity.displayText);
   }
 
   @Override

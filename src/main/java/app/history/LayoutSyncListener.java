@@ -25,12 +25,12 @@ public final class LayoutSyncListener implements ViewTreeObserver.OnGlobalLayout
     switch (mode) {
       case 0:
         // The separator spans the expression view plus the background frame below it.
-        activity.separatorView.setTop(activity.expressionView.getTop());
-        activity.separatorView.setBottom(activity.expressionView.getTop()
-                + activity.expressionView.getMeasuredHeight()
+        activity.separatorView.setTop(activity.displayText.getTop());
+        activity.separatorView.setBottom(activity.displayText.getTop()
+                + activity.displayText.getMeasuredHeight()
                 + activity.backgroundFrame.getMeasuredHeight());
         // The backspace button is centered vertically on the middle of the expression view.
-        int y = activity.expressionView.getTop() + activity.expressionView.getMeasuredHeight() / 2;
+        int y = activity.displayText.getTop() + activity.displayText.getMeasuredHeight() / 2;
         activity.backspaceButton.layout(activity.backspaceButton.getLeft(), y
                 - activity.backspaceButton.getMeasuredHeight() / 2, activity.backspaceButton.getRight(), y
                 + activity.backspaceButton.getMeasuredHeight() / 2);

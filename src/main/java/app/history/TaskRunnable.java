@@ -24,7 +24,7 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 MainActivity activity = ((MainActivityTask) target).activity;
-                FeedbackHolder consent = activity.consentHolder;
+                FeedbackHolder consent = activity.consentManager;
                 // A banner is built only when the consent holder exists and its check passes.
                 // Otherwise the ad container is hidden.
                 if (consent != null && ((X_2) consent.target).a()) {
@@ -43,16 +43,16 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 1:
-                ((HistoryTask) target).controller.historyList.smoothScrollBy(0, 0);
+                ((HistoryTask) target).controller.listView.smoothScrollBy(0, 0);
                 break;
             case 2: {
                 LayoutSyncListener listener = (LayoutSyncListener) target;
                 // The display view has no layout until it has been measured, so nothing is rebuilt
                 // before then.
-                if (listener.activity.displayView.getLayout() != null) {
+                if (listener.activity.displayText.getLayout() != null) {
                     MainActivity activity = listener.activity;
-                    activity.displayLayout = UiUtils.createDynamicLayout(activity.displayView.getLayout(), "123",
-                            listener.activity.displayView.getIncludeFontPadding());
+                    activity.textLayout = UiUtils.createDynamicLayout(activity.displayText.getLayout(), "123",
+                            listener.activity.displayText.getIncludeFontPadding());
                 }
                 break;
             }

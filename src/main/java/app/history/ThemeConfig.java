@@ -23,15 +23,15 @@ public final class ThemeConfig {
     public final int[] colorsNormal;
     public final int[] colorsAccent;
     public final int[] colorsDark;
-    public final int cornerRadius;
+    public final int historyBackgroundColor;
     public final float scale;
-    public final int colorPrimary;
-    public final int colorSecondary;
-    public final int colorTertiary;
+    public final int textColor;
+    public final int secondaryTextColor;
+    public final int wallpaperTint;
 
-    public final int paddingMedium;
-    public final int paddingXLarge;
-    public final int paddingLarge;
+    public final int secondaryTextSize;
+    public final int compactTextSize;
+    public final int textSize;
     public final int paddingSmall;
 
     public ThemeConfig(Context context, float scaleVal, int[] normalColors, int[] darkColors, int[] pressedColors, int[] accentColors, int primary,
@@ -40,17 +40,17 @@ public final class ThemeConfig {
         this.colorsDark = darkColors;
         this.colorsPressed = pressedColors;
         this.colorsAccent = accentColors;
-        this.colorPrimary = primary;
-        this.colorSecondary = secondary;
-        this.colorTertiary = tertiary;
+        this.textColor = primary;
+        this.secondaryTextColor = secondary;
+        this.wallpaperTint = tertiary;
         this.scale = scaleVal;
 
         this.paddingSmall  = context.getResources().getDimensionPixelSize(2131165272);
-        this.paddingMedium  = context.getResources().getDimensionPixelSize(2131165584);
-        this.paddingLarge  = context.getResources().getDimensionPixelSize(2131165586);
-        this.paddingXLarge = context.getResources().getDimensionPixelSize(2131165586);
+        this.secondaryTextSize  = context.getResources().getDimensionPixelSize(2131165584);
+        this.textSize  = context.getResources().getDimensionPixelSize(2131165586);
+        this.compactTextSize = context.getResources().getDimensionPixelSize(2131165586);
 
-        this.cornerRadius = radius;
+        this.historyBackgroundColor = radius;
 
         // mutate() gives this config its own drawable state, so changing it does not alter other
         // users of the same resource.
@@ -210,7 +210,7 @@ public final class ThemeConfig {
                 int g = Color.green(baseColor);
                 int b = Color.blue(baseColor);
 
-                float[] hsl = UiUtils.colorBuffer;
+                float[] hsl = UiUtils.buffer;
 
                 float r1   = (float) r / 255f;
                 float g1 = (float) g / 255f;
@@ -300,7 +300,7 @@ public final class ThemeConfig {
 
             } else {
                 // darken: scale down the HSV value
-                float[] hsv = UiUtils.colorBuffer;
+                float[] hsv = UiUtils.buffer;
                 Color.colorToHSV(baseColor, hsv);
                 // Scales the HSV value down. For example, v 0.8 with factor 0.35 gives 0.52.
                 hsv[2] *= (1F - relativeFactor);

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.colorpicker.CancelHandler;
-import colorpicker.ClickListener;
+import app.colorpicker.ClickListener;
 import app.colorpicker.ColorData;
-import colorpicker.ColorPickerAdapter;
+import app.colorpicker.ColorAdapter;
 import app.colorpicker.ColorPickerState;
 import app.colorpicker.ShowListener;
 
@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.el;
 import com.simple.calculator.AppPlayBilling;
 import com.simple.calculator.MainActivity;
 
-import data.ListHolder;
+import app.palette.ListHolder;
 import util.DimensUtils;
 
 import java.io.BufferedReader;
@@ -97,7 +97,7 @@ public final class ThemePickerTask extends CheckedRunnable {
 
                     ColorData item = new ColorData();
                     item.colorValue = color;
-                    item.rank = lockState;
+                    item.position = lockState;
                     item.selected = false;
                     item.locked = isLocked;
                     item.label = label;
@@ -167,35 +167,35 @@ public final class ThemePickerTask extends CheckedRunnable {
         RecyclerView recyclerView = dialog.recyclerView;
         recyclerView.setLayoutManager(layoutManager);
 
-        ColorPickerAdapter adapter;
+        ColorAdapter adapter;
         // dirty was set true above, so this branch is the one that hands the host to the adapter.
         if (dialog.dirty) {
             ArrayList items = dialog.colorItems;
             el hostRef = dialog.host;
-            adapter = new ColorPickerAdapter();
-            adapter.columnWidth = -1;
-            adapter.columnHeight = -1;
-            adapter.paddingRight = 0;
-            adapter.paddingTop = 0;
-            adapter.paddingBottom = 0;
-            adapter.itemWidth = 0;
-            adapter.selectedIndex = -1;
-            adapter.pressedIndex = -1;
-            adapter.items = items;
+            adapter = new ColorAdapter();
+            adapter.itemWidth = -1;
+            adapter.itemHeight = -1;
+            adapter.marginRight = 0;
+            adapter.marginTop = 0;
+            adapter.marginBottom = 0;
+            adapter.marginLeft = 0;
+            adapter.selected = -1;
+            adapter.textColor = -1;
+            adapter.colorItems = items;
             adapter.dialogRef = null;
             adapter.host = hostRef;
         } else {
             ArrayList items = dialog.colorItems;
-            adapter = new ColorPickerAdapter();
-            adapter.columnWidth = -1;
-            adapter.columnHeight = -1;
-            adapter.paddingRight = 0;
-            adapter.paddingTop = 0;
-            adapter.paddingBottom = 0;
-            adapter.itemWidth = 0;
-            adapter.selectedIndex = -1;
-            adapter.pressedIndex = -1;
-            adapter.items = items;
+            adapter = new ColorAdapter();
+            adapter.itemWidth = -1;
+            adapter.itemHeight = -1;
+            adapter.marginRight = 0;
+            adapter.marginTop = 0;
+            adapter.marginBottom = 0;
+            adapter.marginLeft = 0;
+            adapter.selected = -1;
+            adapter.textColor = -1;
+            adapter.colorItems = items;
         }
         dialog.adapter = adapter;
         recyclerView.setAdapter(dialog.adapter);
@@ -208,17 +208,17 @@ public final class ThemePickerTask extends CheckedRunnable {
         // Margins are converted to pixels with DimensUtils.toPixels only when at least one of them
         // is nonzero.
         if (width != 0 || right != 0 || top != 0 || bottom != 0) {
-            ColorPickerAdapter adp = dialog.adapter;
+            ColorAdapter adp = dialog.adapter;
 
             int r = DimensUtils.toPixels(right, ctx);
             int b = DimensUtils.toPixels(bottom, ctx);
             int t = DimensUtils.toPixels(top, ctx);
             int w = DimensUtils.toPixels(width, ctx);
 
-            adp.paddingRight = r;
-            adp.paddingTop = t;
-            adp.paddingBottom = b;
-            adp.itemWidth = w;
+            adp.marginRight = r;
+            adp.marginTop = t;
+            adp.marginBottom = b;
+            adp.marginLeft = w;
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);

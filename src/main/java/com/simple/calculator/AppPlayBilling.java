@@ -126,7 +126,7 @@ public class AppPlayBilling extends Application {
             g_2 result = B_2.k;
             billingClient.u(2, 9, result);
             y_2 ignored = com.google.android.gms.internal.play_billing.B_2.j;
-            listener.c(result, Q_2.m);
+            listener.onQueryPurchasesResponse(result, Q_2.m);
         } else {
             g_2 result;
             if (TextUtils.isEmpty("inapp")) {
@@ -145,7 +145,7 @@ public class AppPlayBilling extends Application {
             }
             // Both failure results reach the listener here, exactly once. A started query returns
             // above and reports later instead.
-            listener.c(result, Q_2.m);
+            listener.onQueryPurchasesResponse(result, Q_2.m);
         }
     }
 
@@ -178,7 +178,7 @@ public class AppPlayBilling extends Application {
         FeedbackHolder purchaseCallback = billing.purchaseCallback;
         if (purchaseCallback != null) {
             System.out.println("========= onQueryPurchaseCompleted");
-            ((BaseCalculatorActivity) purchaseCallback.activity).runOnUiThread(new PremiumUpdateTask(purchaseCallback, isPremium, 5));
+            ((BaseCalculatorActivity) purchaseCallback.target).runOnUiThread(new PremiumUpdateTask(purchaseCallback, isPremium, 5));
         }
     }
 }

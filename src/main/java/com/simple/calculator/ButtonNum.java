@@ -21,7 +21,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.history.AppSettings;
-import history.ButtonIds;
+import app.history.ButtonIds;
 import app.history.FadingColorListener;
 import app.history.FeedbackHolder;
 import app.history.KeyDrawer;
@@ -78,9 +78,9 @@ public class ButtonNum extends AppCompatButton {
         ColorDrawable foreground = new ColorDrawable(-1);
 
         KeyDrawer keyDrawer = new KeyDrawer();
-        keyDrawer.keyBounds = new Rect();
+        keyDrawer.bounds = new Rect();
         keyDrawer.textBounds = new Rect();
-        keyDrawer.iconBounds = new Rect();
+        keyDrawer.clipRect = new Rect();
         Paint paint = new Paint();
         TextPaint textPaint = new TextPaint();
         keyDrawer.textPaint = textPaint;
@@ -98,7 +98,7 @@ public class ButtonNum extends AppCompatButton {
         textPaint.setTextAlign(Paint.Align.CENTER);
         keyDrawer.label = label;
         keyDrawer.textScale = textScale;
-        keyDrawer.textWidth = tw;
+        keyDrawer.columns = tw;
         paint.setColor(-16776961);
         this.drawable = keyDrawer;
 

@@ -77,40 +77,63 @@ import app.history.HistoryTask
 import app.history.LayoutChangeListener
 import app.history.LayoutSyncListener
 import app.history.MainActivityTask
-import ui.PrivacyOptionsCallback
+import app.history.ResultConsumer as PrivacyOptionsCallback
 import app.history.SettingsDialogTask
 import app.history.ThemePickerTask
 import app.history.UiUtils
 
 class MainActivity : BaseCalculatorActivity(), PurchaseListener {
+    @JvmField
     var consentManager: FeedbackHolder? = null
+    @JvmField
     var adsEnabled: Boolean = false
     val adsRequested = AtomicBoolean(false)
     var screenSizeTier: Int = 0
+    @JvmField
     var adView: g_2? = null
+    @JvmField
     var adContainer: FrameLayout? = null
     var middlePanel: ResizableLayout? = null
+    @JvmField
     var historyPanel: ResizableLayout? = null
+    @JvmField
     var separatorView: View? = null
+    @JvmField
     var appTheme: AppSettings? = null
     var buttonSet: ButtonLayout? = null
     var compactLayout: Boolean = false
+    @JvmField
     var displayText: TextView? = null
+    @JvmField
     var formulaText: TextView? = null
+    @JvmField
     var backspaceButton: ImageButton? = null
+    @JvmField
     var padding: Int = 0
+    @JvmField
     var textSize: Int = 0
+    @JvmField
     var secondaryTextSize: Int = 0
+    @JvmField
     var verticalScroll: ScrollView? = null
+    @JvmField
     var horizontalScroll: HorizontalScrollView? = null
+    @JvmField
     var backgroundFrame: View? = null
+    @JvmField
     var numberFormat: NumberSymbols? = null
+    @JvmField
     var inputFormatter: InputFormatter? = null
+    @JvmField
     var currentExpression: Expression? = null
+    @JvmField
     var originalText: CharSequence? = null
+    @JvmField
     var textLayout: DynamicLayout? = null
     var clipboardManager: ClipboardManager? = null
+    @JvmField
     var historyManager: HistoryController? = null
+    @JvmField
     var optionsMenu: hc? = null
     var topPanel: ResizableLayout? = null
     var menuItemVisibility: BooleanArray? = null
@@ -119,7 +142,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         appTheme = (application as AppPlayBilling).settings
         // The style is applied before superOnCreate and setContentView, so the views inflated
         // below get it.
-        UiUtils.applyStyle(this, appTheme!!.style)
+        UiUtils.applyDarkTheme(this, appTheme!!.darkMode)
         superOnCreate(savedInstanceState)
 
         println("========= oncreate")
@@ -252,23 +275,23 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         if (tier <= 1) {
             compactLayout = true
             setContentView(R.layout.activity_main_compact)
-            textMultiplier = appTheme!!.currentTheme().compactTextSize
+            textMultiplier = appTheme!!.getTheme().compactTextSize
         } else {
             compactLayout = false
             setContentView(R.layout.activity_main_expanded)
-            textMultiplier = appTheme!!.currentTheme().textSize
+            textMultiplier = appTheme!!.getTheme().textSize
         }
 
         textSize = textMultiplier
-        secondaryTextSize = appTheme!!.currentTheme().secondaryTextSize
+        secondaryTextSize = appTheme!!.getTheme().secondaryTextSize
 
         // Sound feedback keeps its AudioManager in a static holder, so each new activity replaces
         // it.
-        FeedbackHolder.sound.audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
+        FeedbackHolder.defaultInstance.target = getSystemService(AUDIO_SERVICE) as AudioManager
 
         val vibrator: Vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         val bg: Drawable = z.b_2.b(this, R.drawable.wallpaper)
-        C.b_2.g(bg, appTheme!!.currentTheme().wallpaperTint)
+        C.b_2.g(bg, appTheme!!.getTheme().wallpaperTint)
 
         backgroundFrame = findViewById<FrameLayout?>(R.id.containerLayout)
         (backgroundFrame as FrameLayout).getChildAt(0).background = bg
@@ -298,13 +321,13 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         for (i in 0..<ButtonLayout.count) {
             buttonSet!!.buttons[i] = findViewById<ButtonNum?>(ButtonLayout.viewIds[i])
             val buttonNum: ButtonNum = buttonSet!!.buttons[i]!!
-            appTheme!!.currentTheme()
+            appTheme!!.getTheme()
             var ratio = 0.5f
             // The secondary and delete buttons use ratio 0.4; every other button uses 0.5.
             if (i == ButtonLayout.secondaryIndex || i == ButtonLayout.deleteIndex) {
                 ratio = 0.4f
             }
-            buttonNum.configure(appTheme!!, ratio, ButtonLayout.labels[i], ButtonLayout.styles[i], i)
+            buttonNum.bind(appTheme!!, ratio, ButtonLayout.styles[i], ButtonLayout.labels[i], i)
             buttonSet!!.buttons[i]!!.setOnClickListener(ButtonClickListener(this, i))
             if (i == ButtonLayout.deleteIndex) {
                 buttonSet!!.buttons[i]!!.setOnLongClickListener(ButtonLongClickListener(this, 0))
@@ -323,12 +346,12 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         controller.entries = ArrayList()
         controller.activity = this
         controller.scroller = OverScroller(this)
-        controller.container = container
-        panel.findViewById<TextView>(2131296475).setTextColor(appTheme!!.currentTheme().textColor)
+        controller.layout = container
+        panel.findViewById<TextView>(2131296475).setTextColor(appTheme!!.getTheme().textColor)
         // A missing or unreadable file throws an IOException that is swallowed, so history just
         // starts empty.
         val historyFile = File(filesDir, "history")
-        controller.file = historyFile
+        controller.historyFile = historyFile
         try {
             val stream = FileInputStream(historyFile)
             val reader = InputStreamReader(stream)
@@ -354,10 +377,10 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         println("========= read history " + controller.entries.size)
         val listView = panel.findViewById<HistoryListView>(2131296521)
         controller.listView = listView
-        listView.setBackgroundColor(appTheme!!.currentTheme().historyBackgroundColor)
-        controller.titleView = panel.findViewById<View>(2131296475)
-        controller.titleView.setOnClickListener(ClickListener(controller, 0))
-        controller.updateHeader()
+        listView.setBackgroundColor(appTheme!!.getTheme().historyBackgroundColor)
+        controller.placeholderView = panel.findViewById<View>(2131296475)
+        controller.placeholderView.setOnClickListener(ClickListener(controller, 0))
+        controller.refreshList()
         controller.adapter = HistoryAdapter(controller)
         listView.adapter = controller.adapter
         listView.divider = null
@@ -368,20 +391,20 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         listView.addFooterView(footer, null, false)
         listView.setOnItemClickListener(e.a_2(controller, 1, this))
         val gestureListener = HistoryGestureListener(controller, container, this)
-        controller.gestureDetector = B.f_2(this, gestureListener, 6)
-        controller.touchHandler = h2.l_2(controller, container, 1)
+        controller.gestureHelper = B.f_2(this, gestureListener, 6)
+        controller.touchListener = app.touch.TouchListener(controller, container, 1)
         historyManager = controller
 
         displayText = findViewById<TextView?>(R.id.expressionDisplay)
         formulaText = findViewById<TextView?>(R.id.history)
         displayText!!.setText(null as CharSequence?)
         formulaText!!.setText(null as CharSequence?)
-        displayText!!.setTextColor(appTheme!!.currentTheme().textColor)
-        formulaText!!.setTextColor(appTheme!!.currentTheme().secondaryTextColor)
+        displayText!!.setTextColor(appTheme!!.getTheme().textColor)
+        formulaText!!.setTextColor(appTheme!!.getTheme().secondaryTextColor)
 
         backspaceButton = findViewById<ImageButton?>(R.id.backspace)
         val backspaceDrawable: Drawable = backspaceButton!!.getDrawable()
-        C.b_2.g(backspaceDrawable, appTheme!!.currentTheme().secondaryTextColor)
+        C.b_2.g(backspaceDrawable, appTheme!!.getTheme().secondaryTextColor)
         backspaceButton!!.setImageDrawable(backspaceDrawable)
 
         val wrapper = i.d_2(this, 2131886337)
@@ -447,7 +470,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
     }
 
     override fun setupViews() {
-        setupViewsBase()
+        showPromoDialog()
         removeAds()
         updateMenu()
     }
@@ -529,8 +552,8 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         val controller = historyManager!!
         // Back first closes an open history panel. Only when the panel is closed does it leave the
         // activity.
-        if (controller.isOpen) {
-            controller.hide()
+        if (controller.historyShown) {
+            controller.collapse()
         } else {
             super.onBackPressed()
         }
@@ -569,7 +592,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         val controller = historyManager
         // The file is written only when history changed, and on its own thread so onStop does not
         // wait on file I/O.
-        if (controller != null && controller.changed) {
+        if (controller != null && controller.unsaved) {
             Thread(HistoryTask(controller, 2)).start()
         }
     }
@@ -613,14 +636,14 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
     }
 
     fun applyTheme(themeName: String?) {
-        appTheme!!.selectTheme(themeName)
+        appTheme!!.applyTheme(themeName)
 
         for (i in 0..<ButtonLayout.count) {
             val buttonNum: ButtonNum = buttonSet!!.buttons[i]!!
-            appTheme!!.currentTheme()
+            appTheme!!.getTheme()
             val ratio =
                 if (i == ButtonLayout.secondaryIndex || i == ButtonLayout.deleteIndex) 0.4f else 0.5f
-            buttonNum.configure(appTheme!!, ratio, ButtonLayout.labels[i], ButtonLayout.styles[i], i)
+            buttonNum.bind(appTheme!!, ratio, ButtonLayout.styles[i], ButtonLayout.labels[i], i)
             buttonSet!!.buttons[i]!!.invalidate()
         }
     }
@@ -730,7 +753,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
                         controller.listView.handler.post(HistoryTask(controller, 3))
                         controller.adapter.notifyDataSetChanged()
                         // Marks the history as changed so that onStop writes it.
-                        controller.changed = true
+                        controller.unsaved = true
                         for (index in 0..<entries.size) {
                             println(
                                 "======= list " + index + ": " + entries[index].expression + " "
@@ -869,7 +892,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
             val id: Int = menu.getItem(i).getItemId()
 
             // While history is open, only the clear-history item is visible.
-            if (historyManager!!.isOpen) {
+            if (historyManager!!.historyShown) {
                 menuItemVisibility!![i] = id == R.id.clearHistory
                 continue
             }
@@ -921,26 +944,26 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
             val task = SettingsDialogTask(this, item)
             val flavor = AppFlavor.type
             // A task that is already busy is not started again.
-            if (!task.busy) {
-                task.requested = true
+            if (!task.ran) {
+                task.checked = true
                 task.run()
             }
         } else if (itemId == R.id.item_choose_theme) {
             val task = ThemePickerTask(this)
             val flavor = AppFlavor.type
-            if (!task.busy) {
-                task.requested = true
+            if (!task.ran) {
+                task.checked = true
                 task.run()
             }
         } else if (itemId == R.id.item_history) {
-            historyManager!!.show()
+            historyManager!!.expand()
         } else if (itemId == R.id.clearHistory) {
             // Clearing empties the list, closes the panel and refreshes the view.
             val controller = historyManager!!
             controller.entries.clear()
             controller.adapter.notifyDataSetChanged()
-            controller.hide()
-            controller.refresh()
+            controller.collapse()
+            controller.refreshList()
         } else if (itemId == R.id.ad_choice) {
             if (consentManager != null) {
                 // Shows the privacy options form, retrying the consent info update when it has not succeeded yet.
@@ -1004,8 +1027,10 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
             arrayOf("YOUR_TEST_DEVICE_ID")
     }
 
+    @JvmField
     val adLoadCallback = MainActivityTask(this, 1)
 
+    @JvmField
     val hideInfoRunnable =
         MainActivityTask(this, 2)
 }

@@ -6,11 +6,10 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import colorpicker.DialogClickListener;
 
 import app.history.BaseCalculatorActivity;
-import history.ClickListener;
-import history.DismissListener;
+import app.history.ClickListener;
+import app.history.DismissListener;
 import app.history.InsetsListener;
 import app.history.UiUtils;
 
@@ -57,8 +56,8 @@ public class PosterActivity extends BaseCalculatorActivity {
         messageText = findViewById(R.id.message);
 
         // Text colors follow the dark-mode setting, so they contrast with the poster background.
-        titleText.setTextColor(c.a(this, application.settings.darkMode ? R.color.white : R.color.black));
-        messageText.setTextColor(c.a(this, application.settings.darkMode ? R.color.white : R.color.black));
+        titleText.setTextColor(c.a(this, billing.settings.darkMode ? R.color.white : R.color.black));
+        messageText.setTextColor(c.a(this, billing.settings.darkMode ? R.color.white : R.color.black));
 
         View rootView = findViewById(R.id.rootView);
         rootView.setOnApplyWindowInsetsListener(new InsetsListener(this, rootView));
@@ -67,10 +66,10 @@ public class PosterActivity extends BaseCalculatorActivity {
     @Override
     public void showPromoDialog() {
         // The dialog appears only when purchaseState is 1. Any other state shows nothing.
-        boolean mayShow = application.purchaseState == 1;
+        boolean mayShow = billing.purchaseState == 1;
 
         if (mayShow) {
-            UiUtils.showConfirmDialog(this, new DialogClickListener(3)).setOnDismissListener(new DismissListener(this, 2));
+            UiUtils.showConfirmDialog(this, new app.colorpicker.ClickListener(3)).setOnDismissListener(new DismissListener(this, 2));
         }
     }
 
