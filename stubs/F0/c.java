@@ -108,8 +108,7 @@ public class c {
         for (i_2 product : products) {
             if (product.productId.equals(productId)) found.add(product);
         }
-        g_2 result = b() ? B_2.a : B_2.k;
-        handler.post(() -> detailsListener.onProductDetailsResponse(result, result.a == 0 ? found : new ArrayList<>()));
+        handler.post(() -> detailsListener.onProductDetailsResponse(B_2.a, found));
     }
 
     // acknowledgePurchase
@@ -136,8 +135,9 @@ public class c {
 
     // Test only: the store reports a purchase of productId (purchased, not yet acknowledged).
     public void testPurchase(String productId, String token) {
-        owned.add(new Purchase(new JSONObject(Map.of("productId", productId, "purchaseToken", token,
-                "purchaseState", 1, "acknowledged", false))));
-        listener.onPurchasesUpdated(B_2.a, new ArrayList<>(owned));
+        Purchase purchase = new Purchase(new JSONObject(Map.of("productId", productId, "purchaseToken", token,
+                "purchaseState", 1, "acknowledged", false)));
+        owned.add(purchase);
+        listener.onPurchasesUpdated(B_2.a, List.of(purchase));
     }
 }

@@ -1,0 +1,5 @@
+package app.fn;
+
+public interface SingleArgFunction {
+    Object invoke(Object arg);
+}

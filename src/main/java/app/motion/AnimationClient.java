@@ -1,0 +1,5 @@
+package app.motion;
+
+public interface AnimationClient {
+    void onAnimationFinished();
+}

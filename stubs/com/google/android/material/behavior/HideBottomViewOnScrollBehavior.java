@@ -1,0 +1,8 @@
+// Stand-in for Material's HideBottomViewOnScrollBehavior: c is the running slide animation.
+package com.google.android.material.behavior;
+
+import android.view.ViewPropertyAnimator;
+
+public class HideBottomViewOnScrollBehavior {
+    public ViewPropertyAnimator c;
+}
