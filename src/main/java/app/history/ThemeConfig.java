@@ -189,7 +189,7 @@ public final class ThemeConfig {
      * Writes colors[index] from datas[checkIdx]. When that field is exactly "0", the color is
      * derived from datas[baseColorIdx] instead: light bases are lightened and dark bases darkened
      * by relativeFactor. Derived colors are always opaque. Scratch values go into the shared
-     * UiUtils.colorBuffer, which each call overwrites.
+     * UiUtils.buffer, which each call overwrites.
      */
     public static void setBlendedColor(int[] colors, int index, String[] datas,
                                          int checkIdx, int baseColorIdx, float relativeFactor) {
