@@ -122,9 +122,7 @@ public final class HistoryController {
    * cleared only after a successful close; an IOException leaves it set.
    */
   public void saveHistory() {
-    BufferedOutputStream out;
-    try {
-      out = new BufferedOutputStream(new FileOutputStream(historyFile));
+    try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(historyFile))) {
       for (int i = 0; i < entries.size(); i++) {
         HistoryEntry entry = (HistoryEntry) entries.get(i);
         out.write((entry.time + "\n").getBytes());

@@ -9,15 +9,18 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
 
     public final PosterActivity activity;
     public final View view;
+    // The view's own bottom padding, taken before any insets are added to it.
+    public final int basePaddingBottom;
 
     public InsetsListener(PosterActivity activity, View view){
         this.activity = activity;
         this.view = view;
+        this.basePaddingBottom = view.getPaddingBottom();
     }
     @Override
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         int minHeight = (int) activity.getResources().getDimension(2131165581);
-        int currentBottom = view.getPaddingBottom();
+        int currentBottom = basePaddingBottom;
 
         int systemBottom = insets.getSystemWindowInsetBottom();
 

@@ -35,7 +35,7 @@ public final class LayoutSyncListener implements ViewTreeObserver.OnGlobalLayout
                 - activity.backspaceButton.getMeasuredHeight() / 2, activity.backspaceButton.getRight(), y
                 + activity.backspaceButton.getMeasuredHeight() / 2);
         HistoryController historyController = activity.historyManager;
-        // With no controller, the comparison runs against 0 and 0.
+        // With no controller, there is nothing to update.
         int t = 0, b = 0;
         if (historyController != null) {
           t = historyController.topOffset;
@@ -46,7 +46,7 @@ public final class LayoutSyncListener implements ViewTreeObserver.OnGlobalLayout
 
         // The controller is updated only when the panel's top or bottom moves, so the touch
         // listener is not reassigned on every pass.
-        if (ct != t || nb != b) {
+        if (historyController != null && (ct != t || nb != b)) {
           HistoryController controller = activity.historyManager;
           View separatorView = activity.separatorView;
           controller.topOffset = ct;

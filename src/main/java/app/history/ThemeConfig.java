@@ -65,9 +65,8 @@ public final class ThemeConfig {
      * including for a row with fewer than 79 fields.
      */
     public static ThemeConfig loadFromAssets(Context context, float scale, String fileName, String headerKey, int primary, int secondary, int tertiary, int radius) {
-        try {
-            InputStream inputStream = context.getAssets().open(fileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = context.getAssets().open(fileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
 
             String line = reader.readLine();
             while (line != null && line.length() > 0) {
@@ -167,18 +166,11 @@ public final class ThemeConfig {
                     accentColors[ButtonIds.SLOT_15] = UiUtils.parseUnsignedHex(parts[77]);
                     accentColors[ButtonIds.SLOT_16] = UiUtils.parseUnsignedHex(parts[78]);
 
-                    // Closed here because returning skips the close after the loop.
-                    inputStream.close();
-                    reader.close();
-
                     return new ThemeConfig(context, scale, normalColors, darkColors, pressedColors, accentColors,
                             primary, secondary, tertiary, radius);
                 }
                 line = reader.readLine();
             }
-
-            inputStream.close();
-            reader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -153,7 +153,8 @@ public class ButtonNum extends AppCompatButton {
 
             FeedbackHolder.performFeedback(model, this);
 
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             this.touchState = 0;
             invalidate();

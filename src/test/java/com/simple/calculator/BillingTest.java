@@ -3,8 +3,10 @@ package com.simple.calculator;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Insets;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowInsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +110,18 @@ public class BillingTest {
         await(() -> main.adView.getVisibility() == View.GONE);
         assertFalse(main.adsEnabled);
         assertEquals(1, stored().getInt("purchaseState", 0));
+    }
+
+    @Test
+    public void posterBottomPaddingDoesNotGrowWhenInsetsComeAgain() {
+        PosterActivity poster = Robolectric.buildActivity(PosterActivity.class).setup().get();
+        View root = poster.findViewById(R.id.rootView);
+        WindowInsets insets = new WindowInsets.Builder()
+                .setSystemWindowInsets(Insets.of(0, 40, 0, 300)).build();
+        root.dispatchApplyWindowInsets(insets);
+        root.dispatchApplyWindowInsets(insets);
+        assertEquals(40, root.getPaddingTop());
+        assertEquals(300, root.getPaddingBottom());
     }
 
     @Test
