@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import com.simple.calculator.PosterActivity;
+import com.simple.calculator.R;
 
 public final class InsetsListener implements View.OnApplyWindowInsetsListener {
 
@@ -19,7 +20,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
     }
     @Override
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        int minHeight = (int) activity.getResources().getDimension(2131165581);
+        int minHeight = (int) activity.getResources().getDimension(R.dimen.poster_min_bottom_padding);
         int currentBottom = basePaddingBottom;
 
         int systemBottom = insets.getSystemWindowInsetBottom();

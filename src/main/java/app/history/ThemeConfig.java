@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
+import com.simple.calculator.R;
+
 import content.DrawableLoader;
 import graphics.ColorMath;
 import util.DimensUtils;
@@ -45,17 +47,17 @@ public final class ThemeConfig {
         this.wallpaperTint = tertiary;
         this.scale = scaleVal;
 
-        this.paddingSmall  = context.getResources().getDimensionPixelSize(2131165272);
-        this.secondaryTextSize  = context.getResources().getDimensionPixelSize(2131165584);
-        this.textSize  = context.getResources().getDimensionPixelSize(2131165586);
-        this.compactTextSize = context.getResources().getDimensionPixelSize(2131165586);
+        this.paddingSmall  = context.getResources().getDimensionPixelSize(R.dimen.key_gap);
+        this.secondaryTextSize  = context.getResources().getDimensionPixelSize(R.dimen.secondary_text_size);
+        this.textSize  = context.getResources().getDimensionPixelSize(R.dimen.text_size);
+        this.compactTextSize = context.getResources().getDimensionPixelSize(R.dimen.text_size);
 
         this.historyBackgroundColor = radius;
 
         // mutate() gives this config its own drawable state, so changing it does not alter other
         // users of the same resource.
-        this.background = DrawableLoader.load(context,2131230853).mutate();
-        this.selector = DrawableLoader.load(context,2131230865).mutate();
+        this.background = DrawableLoader.load(context,R.drawable.key_corner).mutate();
+        this.selector = DrawableLoader.load(context,R.drawable.ic_backspace).mutate();
 
     }
 

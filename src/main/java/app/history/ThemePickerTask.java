@@ -20,6 +20,7 @@ import app.colorpicker.ShowListener;
 import com.google.android.gms.internal.ads.el;
 import com.simple.calculator.AppPlayBilling;
 import com.simple.calculator.MainActivity;
+import com.simple.calculator.R;
 
 import app.palette.ListHolder;
 import util.DimensUtils;
@@ -122,9 +123,9 @@ public final class ThemePickerTask extends CheckedRunnable {
         ColorPickerState dialog = new ColorPickerState();
         Context context = activity;
 
-        View view = LayoutInflater.from(context).inflate(2131492904, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.theme_picker, null, false);
         dialog.rootView = view;
-        dialog.recyclerView = view.findViewById(2131296413);
+        dialog.recyclerView = view.findViewById(R.id.theme_grid);
 
         dialog.contextRef = new WeakReference<>(context);
         dialog.itemWidth = 5;
@@ -151,8 +152,8 @@ public final class ThemePickerTask extends CheckedRunnable {
             item.selected = item.label.equals(selectedThemeName);
         }
 
-        String title = context.getString(2131820774);
-        String negativeText = context.getString(2131820586);
+        String title = context.getString(R.string.picker_title);
+        String negativeText = context.getString(R.string.picker_cancel);
 
         Reference contextRef = dialog.contextRef;
         // No dialog is shown if the activity behind the weak reference has gone.

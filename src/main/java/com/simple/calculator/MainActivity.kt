@@ -30,7 +30,6 @@ import android.text.DynamicLayout
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.UnderlineSpan
-import android.util.DisplayMetrics
 import android.util.Log
 import android.view.Gravity
 import android.view.MenuItem
@@ -73,6 +72,7 @@ import app.history.HistoryAdapter
 import app.history.HistoryController
 import app.history.HistoryEntry
 import app.history.HistoryGestureListener
+import app.history.HistoryItemClickListener
 import app.history.HistoryTask
 import app.history.LayoutChangeListener
 import app.history.LayoutSyncListener
@@ -296,9 +296,6 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         backgroundFrame = findViewById<FrameLayout?>(R.id.containerLayout)
         (backgroundFrame as FrameLayout).getChildAt(0).background = bg
 
-        val metrics3 = DisplayMetrics()
-        windowManager.defaultDisplay.getMetrics(metrics3)
-
         topPanel = findViewById<ResizableLayout?>(R.id.topCalculatorView)
         topPanel!!.setHeightPercent(0.33f)
         middlePanel = findViewById<ResizableLayout?>(R.id.middleCalculatorView)
@@ -321,7 +318,6 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         for (i in 0..<ButtonLayout.count) {
             buttonSet!!.buttons[i] = findViewById<ButtonNum?>(ButtonLayout.viewIds[i])
             val buttonNum: ButtonNum = buttonSet!!.buttons[i]!!
-            appTheme!!.getTheme()
             var ratio = 0.5f
             // The secondary and delete buttons use ratio 0.4; every other button uses 0.5.
             if (i == ButtonLayout.secondaryIndex || i == ButtonLayout.deleteIndex) {
@@ -347,7 +343,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         controller.activity = this
         controller.scroller = OverScroller(this)
         controller.layout = container
-        panel.findViewById<TextView>(2131296475).setTextColor(appTheme!!.getTheme().textColor)
+        panel.findViewById<TextView>(R.id.history_title).setTextColor(appTheme!!.getTheme().textColor)
         // A missing or unreadable file throws an IOException that is swallowed, so history just
         // starts empty.
         val historyFile = File(filesDir, "history")
@@ -375,21 +371,21 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         } catch (ex: IOException) {
         }
         println("========= read history " + controller.entries.size)
-        val listView = panel.findViewById<HistoryListView>(2131296521)
+        val listView = panel.findViewById<HistoryListView>(R.id.history_list)
         controller.listView = listView
         listView.setBackgroundColor(appTheme!!.getTheme().historyBackgroundColor)
-        controller.placeholderView = panel.findViewById<View>(2131296475)
+        controller.placeholderView = panel.findViewById<View>(R.id.history_title)
         controller.placeholderView.setOnClickListener(ClickListener(controller, 0))
         controller.refreshList()
         controller.adapter = HistoryAdapter(controller)
         listView.adapter = controller.adapter
         listView.divider = null
         listView.dividerHeight = 0
-        val header: View = layoutInflater.inflate(2131492924, listView, false)
-        val footer: View = layoutInflater.inflate(2131492924, listView, false)
+        val header: View = layoutInflater.inflate(R.layout.history_spacer, listView, false)
+        val footer: View = layoutInflater.inflate(R.layout.history_spacer, listView, false)
         listView.addHeaderView(header, null, false)
         listView.addFooterView(footer, null, false)
-        listView.setOnItemClickListener(e.a_2(controller, 1, this))
+        listView.setOnItemClickListener(HistoryItemClickListener(controller, this))
         val gestureListener = HistoryGestureListener(controller, container, this)
         controller.gestureHelper = B.f_2(this, gestureListener, 6)
         controller.touchListener = app.touch.TouchListener(controller, container, 1)
@@ -560,7 +556,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
     }
 
     fun superOnCreate(savedInstanceState: Bundle?) {
-        val decorView: View = getWindow().getDecorView()
+        getWindow().getDecorView()
         super.onCreate(savedInstanceState)
     }
 
@@ -640,7 +636,6 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
 
         for (i in 0..<ButtonLayout.count) {
             val buttonNum: ButtonNum = buttonSet!!.buttons[i]!!
-            appTheme!!.getTheme()
             val ratio =
                 if (i == ButtonLayout.secondaryIndex || i == ButtonLayout.deleteIndex) 0.4f else 0.5f
             buttonNum.bind(appTheme!!, ratio, ButtonLayout.styles[i], ButtonLayout.labels[i], i)
@@ -710,8 +705,6 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         if (currentExpression!!.length <= 1) {
             currentExpression!!.clear()
         } else {
-            val text = currentExpression.toString()
-            val arraySize: Int = ButtonLayout.arraySize
             currentExpression!!.delete(
                 currentExpression!!.length - 1,
                 currentExpression!!.length
@@ -942,7 +935,6 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         val itemId = item.getItemId()
         if (itemId == R.id.item_sound_setting) {
             val task = SettingsDialogTask(this, item)
-            val flavor = AppFlavor.type
             // A task that is already busy is not started again.
             if (!task.ran) {
                 task.checked = true
@@ -950,7 +942,6 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
             }
         } else if (itemId == R.id.item_choose_theme) {
             val task = ThemePickerTask(this)
-            val flavor = AppFlavor.type
             if (!task.ran) {
                 task.checked = true
                 task.run()

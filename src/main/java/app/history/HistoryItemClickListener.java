@@ -1,9 +1,8 @@
-package e;
+package app.history;
 
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.history.HistoryController;
 import com.simple.calculator.MainActivity;
 
 /**
@@ -11,15 +10,13 @@ import com.simple.calculator.MainActivity;
  * (the row's tag) into the expression as a key would, then closes the panel. Separator rows have
  * no tag and do nothing.
  */
-public final class a_2 implements AdapterView.OnItemClickListener {
+public final class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 
     public final HistoryController controller;
-    public final int kind;
     public final MainActivity activity;
 
-    public a_2(HistoryController controller, int kind, MainActivity activity) {
+    public HistoryItemClickListener(HistoryController controller, MainActivity activity) {
         this.controller = controller;
-        this.kind = kind;
         this.activity = activity;
     }
 
