@@ -112,7 +112,7 @@ public final class CompletionCallback extends BaseLambda implements SingleArgFun
             {
                 // A normal completion requires the job to be past IncompleteState. Reaching this
                 // point earlier throws.
-                state = ((JobImpl) job).getState();
+                state = job.getState();
                 if (!(state instanceof IncompleteState))
                 {
                     if (state instanceof FailedCompletion)

@@ -28,7 +28,7 @@ public final class HistoryAdapter extends BaseAdapter {
   public Object getItem(int position) {
     // position / 3 picks the entry and position % 3 picks the row role. For example, position 4 is
     // entry 1's result.
-    HistoryEntry entry = (HistoryEntry) controller.entries.get(position / 3);
+    HistoryEntry entry = controller.entries.get(position / 3);
     switch (getItemViewType(position)) {
       case 0:
         return entry.displayExpression;
@@ -92,8 +92,8 @@ public final class HistoryAdapter extends BaseAdapter {
       // The tag holds the raw expression or result, not the formatted text on screen.
       convertView.setTag(
           viewType == 0
-              ? ((HistoryEntry) controller.entries.get(position / 3)).expression
-              : ((HistoryEntry) controller.entries.get(position / 3)).result);
+              ? controller.entries.get(position / 3).expression
+              : controller.entries.get(position / 3).result);
     }
     return convertView;
   }

@@ -21,7 +21,7 @@ import app.touch.TouchListener;
 
 public final class HistoryController {
   /**
-   * Holds HistoryEntry objects only; the adapter and saveHistory cast every element.
+   * The history entries, newest first.
    */
   public ArrayList<HistoryEntry> entries;
   public MainActivity activity;
@@ -124,7 +124,7 @@ public final class HistoryController {
   public void saveHistory() {
     try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(historyFile))) {
       for (int i = 0; i < entries.size(); i++) {
-        HistoryEntry entry = (HistoryEntry) entries.get(i);
+        HistoryEntry entry = entries.get(i);
         out.write((entry.time + "\n").getBytes());
         out.write((entry.expression + "\n").getBytes());
         out.write((entry.result + "\n").getBytes());
