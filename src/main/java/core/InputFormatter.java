@@ -14,11 +14,11 @@ import com.simple.calculator.R;
  */
 public final class InputFormatter {
 
-    static final char PERCENT = ButtonIds.VALUES[ButtonIds.SLOT_1].charAt(0);
-    static final char DIVIDE = ButtonIds.VALUES[ButtonIds.SLOT_2].charAt(0);
-    static final char MULTIPLY = ButtonIds.VALUES[ButtonIds.SLOT_3].charAt(0);
-    static final char MINUS = ButtonIds.VALUES[ButtonIds.SLOT_4].charAt(0);
-    static final char PLUS = ButtonIds.VALUES[ButtonIds.SLOT_5].charAt(0);
+    static final char PERCENT = ButtonIds.VALUES[ButtonIds.PERCENT].charAt(0);
+    static final char DIVIDE = ButtonIds.VALUES[ButtonIds.DIVIDE].charAt(0);
+    static final char MULTIPLY = ButtonIds.VALUES[ButtonIds.MULTIPLY].charAt(0);
+    static final char MINUS = ButtonIds.VALUES[ButtonIds.MINUS].charAt(0);
+    static final char PLUS = ButtonIds.VALUES[ButtonIds.PLUS].charAt(0);
     static final String OPERATORS = "" + PERCENT + DIVIDE + MULTIPLY + MINUS + PLUS;
     static final MathContext RESULT = new MathContext(15);
 

@@ -26,7 +26,7 @@ public final class ButtonLayout {
 
     public static final int[] styles = {1, 1, 1, 1, 1, 1, 1, 1, 2, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1};
 
-    public static final int secondaryIndex = app.history.ButtonIds.SLOT_1;
+    public static final int secondaryIndex = app.history.ButtonIds.PERCENT;
     public static final int deleteIndex = app.history.ButtonIds.DELETE;
 
     public ButtonNum[] buttons;
