@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import ui.ButtonLayout;
 
-/** Issue 4: the history panel. */
+/** The history panel. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.history.HistoryEntry;
 import ui.ButtonLayout;
 
-/** Issue 3: the keypad, the display and result lines, and the calculation, through MainActivity. */
+/** The keypad, the display and result lines, and the calculation, through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class KeypadTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import ui.ButtonLayout;
 
-/** Issue 2: the launcher starts MainActivity with the layout that fits the window's height. */
+/** The launcher starts MainActivity with the layout that fits the window's height. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

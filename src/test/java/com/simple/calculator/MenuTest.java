@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Issue 5: the options menu, the settings dialog and the theme picker. */
+/** The options menu, the settings dialog and the theme picker. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
