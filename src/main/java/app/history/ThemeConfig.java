@@ -36,15 +36,15 @@ public final class ThemeConfig {
     public final int textSize;
     public final int paddingSmall;
 
-    public ThemeConfig(Context context, float scaleVal, int[] normalColors, int[] darkColors, int[] pressedColors, int[] accentColors, int primary,
-                        int secondary, int tertiary, int radius) {
+    public ThemeConfig(Context context, float scaleVal, int[] normalColors, int[] darkColors, int[] pressedColors, int[] accentColors, int textColor,
+                        int secondaryTextColor, int wallpaperTint, int historyBackgroundColor) {
         this.colorsNormal = normalColors;
         this.colorsDark = darkColors;
         this.colorsPressed = pressedColors;
         this.colorsAccent = accentColors;
-        this.textColor = primary;
-        this.secondaryTextColor = secondary;
-        this.wallpaperTint = tertiary;
+        this.textColor = textColor;
+        this.secondaryTextColor = secondaryTextColor;
+        this.wallpaperTint = wallpaperTint;
         this.scale = scaleVal;
 
         this.paddingSmall  = context.getResources().getDimensionPixelSize(R.dimen.key_gap);
@@ -52,7 +52,7 @@ public final class ThemeConfig {
         this.textSize  = context.getResources().getDimensionPixelSize(R.dimen.text_size);
         this.compactTextSize = context.getResources().getDimensionPixelSize(R.dimen.text_size);
 
-        this.historyBackgroundColor = radius;
+        this.historyBackgroundColor = historyBackgroundColor;
 
         // mutate() gives this config its own drawable state, so changing it does not alter other
         // users of the same resource.
@@ -66,7 +66,7 @@ public final class ThemeConfig {
      * matches before end of file or an empty line. Also returns null if opening or parsing fails,
      * including for a row with fewer than 79 fields.
      */
-    public static ThemeConfig loadFromAssets(Context context, float scale, String fileName, String headerKey, int primary, int secondary, int tertiary, int radius) {
+    public static ThemeConfig loadFromAssets(Context context, float scale, String fileName, String headerKey, int textColor, int secondaryTextColor, int wallpaperTint, int historyBackgroundColor) {
         try (InputStream inputStream = context.getAssets().open(fileName);
              BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
 
@@ -169,7 +169,7 @@ public final class ThemeConfig {
                     accentColors[ButtonIds.DECIMAL] = UiUtils.parseUnsignedHex(parts[78]);
 
                     return new ThemeConfig(context, scale, normalColors, darkColors, pressedColors, accentColors,
-                            primary, secondary, tertiary, radius);
+                            textColor, secondaryTextColor, wallpaperTint, historyBackgroundColor);
                 }
                 line = reader.readLine();
             }
