@@ -32,7 +32,7 @@ public final class g_2 extends FrameLayout {
     }
 
     // Loads the ad; the listener may be set after this call, before the main thread runs the report.
-    public void b(e_2 request) {
+    public void b(com.google.android.gms.ads.AdRequest request) {
         float density = getResources().getDisplayMetrics().density;
         TextView placeholder = new TextView(getContext());
         placeholder.setText("Ad");

@@ -6,6 +6,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.OverScroller;
 
+import androidx.core.view.GestureDetectorCompat;
+
 import com.simple.calculator.HistoryListView;
 import com.simple.calculator.MainActivity;
 import com.simple.calculator.R;
@@ -39,7 +41,7 @@ public final class HistoryController {
   public ResizableLayout layout;
   public boolean unsaved;
 
-  public B.f_2 gestureHelper;
+  public GestureDetectorCompat gestureHelper;
   public boolean gestureHandled;
   public boolean isAtTop;
 

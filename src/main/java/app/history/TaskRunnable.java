@@ -2,6 +2,8 @@ package app.history;
 
 import H1.X_2;
 
+import com.google.android.gms.ads.AdRequest;
+
 import com.simple.calculator.MainActivity;
 
 /**
@@ -33,8 +35,8 @@ public final class TaskRunnable implements Runnable {
                     // Old views are removed first so the container holds only the new banner.
                     activity.adContainer.removeAllViews();
                     activity.adContainer.addView(activity.adView);
-                    B.f_2 requestBuilder = new B.f_2(10);
-                    U0.e_2 request = new U0.e_2(requestBuilder);
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    AdRequest request = new AdRequest(requestBuilder);
                     activity.adView.b(request);
                     activity.adView.setAdListener(new BannerAdListener(activity));
                 } else {

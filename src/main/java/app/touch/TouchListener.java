@@ -26,7 +26,7 @@ public final class TouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // The detector reports a tap-up or a fling as handled; those open or close on their own.
-        boolean handled = controller.gestureHelper.a(event);
+        boolean handled = controller.gestureHelper.onTouchEvent(event);
         int action = event.getActionMasked();
         if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 && !handled && !controller.gestureHandled) {

@@ -43,6 +43,7 @@ import android.widget.OverScroller
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.view.GestureDetectorCompat
 import com.google.android.gms.internal.ads.el
 import com.google.android.gms.internal.ads.h0_2
 import com.google.android.gms.internal.ads.hc
@@ -391,7 +392,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         listView.addFooterView(footer, null, false)
         listView.setOnItemClickListener(e.a_2(controller, 1, this))
         val gestureListener = HistoryGestureListener(controller, container, this)
-        controller.gestureHelper = B.f_2(this, gestureListener, 6)
+        controller.gestureHelper = GestureDetectorCompat(this, gestureListener)
         controller.touchListener = app.touch.TouchListener(controller, container, 1)
         historyManager = controller
 
