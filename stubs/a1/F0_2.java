@@ -5,11 +5,11 @@ package a1;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.Ra;
 
 import java.util.ArrayList;
 
-import U0.m_2;
 import app.history.AdsInitListener;
 
 public final class F0_2 {
@@ -23,7 +23,7 @@ public final class F0_2 {
     public boolean d;
     public final Object e = new Object();
     public SettingManager f;
-    public m_2 g;
+    public RequestConfiguration g;
 
     public static synchronized F0_2 e() {
         if (instance == null) {

@@ -3,6 +3,8 @@ package app.history;
 import H1.X_2;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.simple.calculator.MainActivity;
 
@@ -30,14 +32,14 @@ public final class TaskRunnable implements Runnable {
                 // A banner is built only when the consent holder exists and its check passes.
                 // Otherwise the ad container is hidden.
                 if (consent != null && ((X_2) consent.target).a()) {
-                    (activity.adView = new U0.g_2(activity)).setAdUnitId(activity.getString(2131820572));
-                    activity.adView.setAdSize(U0.f_2.h);
+                    (activity.adView = new AdView(activity)).setAdUnitId(activity.getString(2131820572));
+                    activity.adView.setAdSize(AdSize.BANNER);
                     // Old views are removed first so the container holds only the new banner.
                     activity.adContainer.removeAllViews();
                     activity.adContainer.addView(activity.adView);
                     AdRequest.Builder requestBuilder = new AdRequest.Builder();
                     AdRequest request = new AdRequest(requestBuilder);
-                    activity.adView.b(request);
+                    activity.adView.loadAd(request);
                     activity.adView.setAdListener(new BannerAdListener(activity));
                 } else {
                     activity.hideAdContainer();

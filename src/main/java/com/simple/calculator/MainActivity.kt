@@ -9,8 +9,6 @@ import J.S_2
 import J.T_2
 import J.U_2
 import J.c0_2
-import U0.g_2
-import U0.m_2
 import a1.F0_2
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -44,6 +42,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.GestureDetectorCompat
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.internal.ads.el
 import com.google.android.gms.internal.ads.h0_2
 import com.google.android.gms.internal.ads.hc
@@ -91,7 +91,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
     val adsRequested = AtomicBoolean(false)
     var screenSizeTier: Int = 0
     @JvmField
-    var adView: g_2? = null
+    var adView: AdView? = null
     @JvmField
     var adContainer: FrameLayout? = null
     var middlePanel: ResizableLayout? = null
@@ -544,7 +544,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
 
         if (adView != null) {
             adView!!.setVisibility(View.GONE)
-            adView!!.a()
+            adView!!.destroy()
         }
         hideAdContainer()
     }
@@ -575,17 +575,17 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         super.onResume()
         // Ad lifecycle calls are forwarded only while ads are enabled, and removeAds turns that
         // off.
-        if (adView != null && adsEnabled) adView!!.d()
+        if (adView != null && adsEnabled) adView!!.resume()
     }
 
     public override fun onPause() {
         super.onPause()
-        if (adView != null && adsEnabled) adView!!.c()
+        if (adView != null && adsEnabled) adView!!.pause()
     }
 
     public override fun onDestroy() {
         super.onDestroy()
-        if (adView != null && adsEnabled) adView!!.a()
+        if (adView != null && adsEnabled) adView!!.destroy()
     }
 
     public override fun onStop() {
@@ -612,7 +612,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
             testDeviceIds.addAll(deviceIdList)
         }
 
-        val requestConfiguration = m_2(testDeviceIds)
+        val requestConfiguration = RequestConfiguration(testDeviceIds)
 
         val instance = F0_2.e()
 

@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +46,7 @@ public class AdsTest {
     @Test
     public void premiumAndFailedLoadHideTheBanner() throws Exception {
         MainActivity main = launch().get();
-        main.adView.listener.b(new U0.j_2());
+        main.adView.listener.onAdFailedToLoad(new LoadAdError());
         assertEquals(View.GONE, main.adContainer.getVisibility());
 
         MainActivity premium = launch().get();

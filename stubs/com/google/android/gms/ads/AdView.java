@@ -1,6 +1,6 @@
-// Stand-in for the Mobile Ads SDK's AdView (obfuscated U0.g_2): loading shows a plain "Ad"
-// placeholder of the ad size and reports the load to the listener on the main thread.
-package U0;
+// Stand-in for the Mobile Ads SDK's AdView: loading shows a plain "Ad" placeholder of the ad size
+// and reports the load to the listener on the main thread.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,12 +10,12 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class g_2 extends FrameLayout {
+public final class AdView extends FrameLayout {
     public String adUnitId;
-    public f_2 adSize;
-    public b_2 listener;
+    public AdSize adSize;
+    public AdListener listener;
 
-    public g_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -23,39 +23,39 @@ public final class g_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     // Loads the ad; the listener may be set after this call, before the main thread runs the report.
-    public void b(com.google.android.gms.ads.AdRequest request) {
+    public void loadAd(AdRequest request) {
         float density = getResources().getDisplayMetrics().density;
         TextView placeholder = new TextView(getContext());
         placeholder.setText("Ad");
         placeholder.setGravity(Gravity.CENTER);
         placeholder.setBackgroundColor(Color.LTGRAY);
         removeAllViews();
-        addView(placeholder, new LayoutParams((int) (adSize.a * density), (int) (adSize.b * density),
-                Gravity.CENTER));
+        addView(placeholder, new LayoutParams((int) (adSize.width * density),
+                (int) (adSize.height * density), Gravity.CENTER));
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.i();
+                listener.onAdLoaded();
             }
         });
     }
 
     // Destroys the ad: the placeholder goes and a pending load is not reported.
-    public void a() {
+    public void destroy() {
         removeAllViews();
         listener = null;
     }
 
     // Pause and resume: the placeholder has nothing to refresh.
-    public void c() {}
+    public void pause() {}
 
-    public void d() {}
+    public void resume() {}
 }
