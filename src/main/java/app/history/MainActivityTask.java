@@ -1,14 +1,16 @@
 package app.history;
 
-import a1.E0_2;
-import a1.F0_2;
-
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.N7;
-import com.google.android.gms.internal.ads.Ra;
-import com.google.android.gms.internal.ads.Xy;
-import com.google.android.gms.internal.ads.o8;
+import com.google.android.gms.ads.internal.client.ClientSingletons;
+import com.google.android.gms.ads.internal.client.InitializationListener;
+import com.google.android.gms.ads.internal.client.MobileAdsCore;
+import com.google.android.gms.ads.internal.util.client.AdsExecutors;
+import com.google.android.gms.ads.internal.util.client.AdsLogger;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.BackgroundInitTask;
+import com.google.android.gms.internal.ads.FeatureFlag;
+import com.google.android.gms.internal.ads.FlagRegistry;
 import com.google.android.gms.internal.play_billing.r0_2;
 import com.simple.calculator.MainActivity;
 
@@ -31,20 +33,20 @@ public final class MainActivityTask implements Runnable {
         switch (kind) {
             case 0:
                 AdsInitListener listener = new AdsInitListener();
-                F0_2 sm = F0_2.e();
+                MobileAdsCore sm = MobileAdsCore.getInstance();
                 boolean initialize = false;
-                // The decision is made under sm.a. If c is already set, the listener joins the
-                // queue. If d is set, sm.d() runs instead. Otherwise this caller sets c and
-                // performs the initialization.
-                synchronized(sm.a) {
-                    if (sm.c) {
-                        sm.b.add(listener);
+                // The decision is made under sm.lock. If initializing is already set, the listener
+                // joins the queue. If initialized is set, sm.notifyInitListeners() runs instead.
+                // Otherwise this caller sets initializing and performs the initialization.
+                synchronized(sm.lock) {
+                    if (sm.initializing) {
+                        sm.initListeners.add(listener);
                     } else {
-                        if (sm.d) {
-                            sm.d();
+                        if (sm.initialized) {
+                            sm.notifyInitListeners();
                         } else {
-                            sm.c = true;
-                            sm.b.add(listener);
+                            sm.initializing = true;
+                            sm.initListeners.add(listener);
                             initialize = true;
                         }
                     }
@@ -55,26 +57,29 @@ public final class MainActivityTask implements Runnable {
                     if (activity == null) {
                         throw new IllegalArgumentException("Context cannot be null.");
                     }
-                    synchronized(sm.e) {
+                    synchronized(sm.settingManagerLock) {
                         try {
-                            sm.c(activity);
-                            sm.f.a3(new E0_2(sm, 0));
-                            sm.f.E0(new Ra());
+                            sm.ensureSettingManager(activity);
+                            sm.settingManager.addInitializationListener(new InitializationListener(sm, 0));
+                            sm.settingManager.setAdapterCreator(new AdapterCreator());
                         } catch (RemoteException e) {
-                            e1.i_2.j("MobileAdsSettingManager initialization failed", e);
+                            AdsLogger.warn("MobileAdsSettingManager initialization failed", e);
                         }
 
-                        N7.a(activity);
-                        // Work moves to one of two executors when the matching flag and N7.Ra are
-                        // both enabled. Otherwise it runs on this thread and blocks until done.
-                        if ((Boolean)o8.a.s() && (Boolean)a1.r_2.d.c.a(N7.Ra)) {
-                            e1.i_2.d("Initializing on bg thread");
-                            e1.b_2.a.execute(new r0_2(sm, 14, activity));
-                        } else if ((Boolean)o8.b.s() && (Boolean)a1.r_2.d.c.a(N7.Ra)) {
-                            e1.b_2.b.execute(new Xy(sm, 17, activity));
+                        FlagRegistry.load(activity);
+                        // Work moves to one of two executors when the matching flag and
+                        // FlagRegistry.backgroundInitEnabled are both enabled. Otherwise it runs on
+                        // this thread and blocks until done.
+                        if ((Boolean)FeatureFlag.initOnBackgroundExecutor.get()
+                                && (Boolean)ClientSingletons.instance.flags.read(FlagRegistry.backgroundInitEnabled)) {
+                            AdsLogger.debug("Initializing on bg thread");
+                            AdsExecutors.backgroundExecutor.execute(new r0_2(sm, 14, activity));
+                        } else if ((Boolean)FeatureFlag.initOnAlternateExecutor.get()
+                                && (Boolean)ClientSingletons.instance.flags.read(FlagRegistry.backgroundInitEnabled)) {
+                            AdsExecutors.alternateExecutor.execute(new BackgroundInitTask(sm, 17, activity));
                         } else {
-                            e1.i_2.d("Initializing on calling thread");
-                            sm.b(activity);
+                            AdsLogger.debug("Initializing on calling thread");
+                            sm.finishInitialization(activity);
                         }
                     }
                 }

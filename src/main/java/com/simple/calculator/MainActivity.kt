@@ -9,7 +9,6 @@ import J.S_2
 import J.T_2
 import J.U_2
 import J.c0_2
-import a1.F0_2
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -44,6 +43,7 @@ import android.widget.Toast
 import androidx.core.view.GestureDetectorCompat
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.internal.client.MobileAdsCore
 import com.google.android.gms.internal.ads.el
 import com.google.android.gms.internal.ads.h0_2
 import com.google.android.gms.internal.ads.hc
@@ -614,13 +614,13 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
 
         val requestConfiguration = RequestConfiguration(testDeviceIds)
 
-        val instance = F0_2.e()
+        val instance = MobileAdsCore.getInstance()
 
-        // The request configuration is swapped while holding the lock on instance.e.
-        synchronized(instance.e) {
-            val previousValue = instance.g
-            instance.g = requestConfiguration
-            if (instance.f != null) {
+        // The request configuration is swapped while holding instance.settingManagerLock.
+        synchronized(instance.settingManagerLock) {
+            val previousValue = instance.requestConfiguration
+            instance.requestConfiguration = requestConfiguration
+            if (instance.settingManager != null) {
                 checkNotNull(previousValue)
             }
         }

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.internal.client.MobileAdsCore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class AdsTest {
     public void launchConsentsThenShowsTheBannerInAdContainer() throws Exception {
         ActivityController<MainActivity> c = launch();
         MainActivity main = c.get();
-        assertTrue(a1.F0_2.e().d);
+        assertTrue(MobileAdsCore.getInstance().initialized);
         assertSame(main.adContainer, main.adView.getParent());
         assertEquals(1, main.adContainer.getChildCount());
         assertTrue(main.adsEnabled);

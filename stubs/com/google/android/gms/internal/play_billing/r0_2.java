@@ -6,9 +6,9 @@ package com.google.android.gms.internal.play_billing;
 import android.content.Context;
 import android.view.View;
 
-import a1.F0_2;
 import app.history.BillingUpdateHandler;
 
+import com.google.android.gms.ads.internal.client.MobileAdsCore;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 public class r0_2 implements Runnable {
@@ -43,7 +43,7 @@ public class r0_2 implements Runnable {
         } else if (kind == 3) {
             ((BillingUpdateHandler) arg).onQueryPurchasesResponse(F0.B_2.n, Q_2.m);
         } else {
-            ((F0_2) target).b((Context) arg);
+            ((MobileAdsCore) target).finishInitialization((Context) arg);
         }
     }
 }
