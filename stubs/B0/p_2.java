@@ -11,10 +11,10 @@ import H1.m_2;
 
 public final class p_2 implements Runnable {
     public final H1.c client;
-    public final j2.c params;
+    public final com.google.android.ump.ConsentRequestParameters params;
     public final Runnable success;
 
-    public p_2(H1.c client, Activity activity, j2.c params, Runnable success, Object failure,
+    public p_2(H1.c client, Activity activity, com.google.android.ump.ConsentRequestParameters params, Runnable success, Object failure,
                int kind, boolean flag) {
         this.client = client;
         this.params = params;

@@ -9,7 +9,7 @@ public final class X_2 {
     public boolean f;
     // A retry of the update is in progress (guarded by e).
     public boolean g;
-    public j2.c h;
+    public com.google.android.ump.ConsentRequestParameters h;
     public final c b;
     // The forms; c.c is set once the update has answered with a form.
     public final m_2 c;

@@ -44,9 +44,9 @@ import androidx.core.view.GestureDetectorCompat
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.internal.client.MobileAdsCore
-import com.google.android.gms.internal.ads.el
-import com.google.android.gms.internal.ads.h0_2
 import com.google.android.gms.internal.ads.hc
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentRequestParameters
 import core.Expression
 import core.InputFormatter
 import core.NumberSymbols
@@ -510,13 +510,13 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
 
         val onConsentReady = P0.g_2(this, 5)
 
-        val debugSettingsBuilder = el(this, 25)
-        (debugSettingsBuilder.j as ArrayList<String>).add(TEST_DEVICE_IDS[0])
-        val consentDebugSettings: h0_2 = debugSettingsBuilder.c()
+        val debugSettingsBuilder = ConsentDebugSettings.Builder(this)
+        (debugSettingsBuilder.testDeviceHashedIds as ArrayList<String>).add(TEST_DEVICE_IDS[0])
+        val consentDebugSettings: ConsentDebugSettings = debugSettingsBuilder.build()
 
-        val paramsBuilder = j2.c()
-        paramsBuilder.a = consentDebugSettings
-        val consentRequestParams = j2.c(paramsBuilder)
+        val paramsBuilder = ConsentRequestParameters.Builder()
+        paramsBuilder.consentDebugSettings = consentDebugSettings
+        val consentRequestParams = ConsentRequestParameters(paramsBuilder)
 
         val consentInformation = manager!!.target as X_2
         val consentInfoUpdateSuccessListener = P0.k_2(this, 3, onConsentReady)

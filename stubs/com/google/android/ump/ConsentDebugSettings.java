@@ -1,0 +1,27 @@
+// Stand-in for the consent SDK's ConsentDebugSettings: the test device ids; its Builder collects
+// them (testDeviceHashedIds) and build() makes the settings.
+package com.google.android.ump;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ConsentDebugSettings {
+    public final List<String> testDeviceHashedIds;
+
+    public ConsentDebugSettings(List<String> testDeviceHashedIds) {
+        this.testDeviceHashedIds = testDeviceHashedIds;
+    }
+
+    public static final class Builder {
+        public Object testDeviceHashedIds = new ArrayList<String>();
+
+        public Builder(Context context) {}
+
+        @SuppressWarnings("unchecked")
+        public ConsentDebugSettings build() {
+            return new ConsentDebugSettings((List<String>) testDeviceHashedIds);
+        }
+    }
+}
