@@ -2,11 +2,10 @@ package P0;
 
 import android.app.Activity;
 
-import H1.X_2;
-
 import app.history.FeedbackHolder;
 import app.history.TaskRunnable;
 
+import com.google.android.ump.ConsentInformation;
 import com.simple.calculator.AppPlayBilling;
 import com.simple.calculator.MainActivity;
 
@@ -46,7 +45,7 @@ public final class g_2 {
             System.out.println("========= consent error " + error.b);
         }
         MainActivity activity = (MainActivity) target;
-        if (((X_2) activity.consentManager.target).a()) {
+        if (((ConsentInformation) activity.consentManager.target).canRequestAds()) {
             activity.requestAds();
         }
         activity.runOnUiThread(activity::updateMenu);

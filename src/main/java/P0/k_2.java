@@ -1,11 +1,11 @@
 package P0;
 
-import H1.X_2;
-import H1.j_2;
-import H1.m_2;
-
 import app.history.ResultConsumer;
 
+import com.google.android.ump.ConsentComponents;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentFormHolder;
+import com.google.android.ump.ConsentInformation;
 import com.simple.calculator.MainActivity;
 
 /**
@@ -24,12 +24,12 @@ public final class k_2 implements Runnable {
 
     @Override
     public void run() {
-        H1.c consent = H1.c.c(activity);
-        X_2 info = (X_2) consent.o.a_5();
-        j_2 form = ((m_2) consent.m.a_5()).d.get();
+        ConsentComponents consent = ConsentComponents.getInstance(activity);
+        ConsentInformation info = (ConsentInformation) consent.consentInformation.get();
+        ConsentForm form = ((ConsentFormHolder) consent.consentForms.get()).loadedForm.get();
         // Consent status 2 means required.
-        if (info.i == 2 && form != null) {
-            form.a(activity, new ResultConsumer(onConsentReady, 1));
+        if (info.consentStatus == 2 && form != null) {
+            form.show(activity, new ResultConsumer(onConsentReady, 1));
         } else {
             onConsentReady.b(null);
         }

@@ -1,10 +1,9 @@
 package app.history;
 
-import H1.X_2;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.ump.ConsentInformation;
 
 import com.simple.calculator.MainActivity;
 
@@ -31,7 +30,7 @@ public final class TaskRunnable implements Runnable {
                 FeedbackHolder consent = activity.consentManager;
                 // A banner is built only when the consent holder exists and its check passes.
                 // Otherwise the ad container is hidden.
-                if (consent != null && ((X_2) consent.target).a()) {
+                if (consent != null && ((ConsentInformation) consent.target).canRequestAds()) {
                     (activity.adView = new AdView(activity)).setAdUnitId(activity.getString(2131820572));
                     activity.adView.setAdSize(AdSize.BANNER);
                     // Old views are removed first so the container holds only the new banner.

@@ -1,10 +1,5 @@
 package com.simple.calculator
 
-import B0.p_2
-import H1.Q_2
-import H1.W_2
-import H1.X_2
-import H1.j_2
 import J.S_2
 import J.T_2
 import J.U_2
@@ -45,8 +40,18 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.internal.client.MobileAdsCore
 import com.google.android.gms.internal.ads.hc
+import com.google.android.ump.ConsentComponents
 import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentFormHolder
+import com.google.android.ump.ConsentFormReloader
+import com.google.android.ump.ConsentInfoUpdateTask
+import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormErrorReporter
+import com.google.android.ump.LazyProvider
+import com.google.android.ump.RetryUpdateListener
+import com.google.android.ump.ThreadUtils
 import core.Expression
 import core.InputFormatter
 import core.NumberSymbols
@@ -501,7 +506,8 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         // consent target.
         if (FeedbackHolder.instance == null) {
             val feedbackHolder = FeedbackHolder()
-            feedbackHolder.target = (H1.c.c(appContext).o as Q_2).a_5() as X_2
+            feedbackHolder.target =
+                (ConsentComponents.getInstance(appContext).consentInformation as LazyProvider).get() as ConsentInformation
             FeedbackHolder.instance = feedbackHolder
         }
 
@@ -518,22 +524,22 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         paramsBuilder.consentDebugSettings = consentDebugSettings
         val consentRequestParams = ConsentRequestParameters(paramsBuilder)
 
-        val consentInformation = manager!!.target as X_2
+        val consentInformation = manager!!.target as ConsentInformation
         val consentInfoUpdateSuccessListener = P0.k_2(this, 3, onConsentReady)
         val consentInfoUpdateFailureListener = P0.g_2(onConsentReady, 7)
-        synchronized(consentInformation.d) {
-            consentInformation.f = true
+        synchronized(consentInformation.updateLock) {
+            consentInformation.updateCalled = true
         }
-        consentInformation.h = consentRequestParams
-        val consentClient = consentInformation.b
-        val updateTask = p_2(
+        consentInformation.requestParameters = consentRequestParams
+        val consentClient = consentInformation.components
+        val updateTask = ConsentInfoUpdateTask(
             consentClient, this, consentRequestParams,
             consentInfoUpdateSuccessListener, consentInfoUpdateFailureListener, 1, false
         )
-        (consentClient.k as Executor).execute(updateTask)
+        (consentClient.clientExecutor as Executor).execute(updateTask)
 
-        // Ads are requested right away only when a() on the consent target is already true.
-        if ((consentManager!!.target as X_2).a()) {
+        // Ads are requested right away only when canRequestAds() on the consent target is already true.
+        if ((consentManager!!.target as ConsentInformation).canRequestAds()) {
             requestAds()
         }
     }
@@ -901,8 +907,8 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
             // default
             menuItemVisibility!![i] = id != R.id.clearHistory
 
-            // The ad-choice item is hidden in flavor 1. Otherwise it is shown only when b() on the
-            // consent target returns 3.
+            // The ad-choice item is hidden in flavor 1. Otherwise it is shown only when
+            // getPrivacyOptionsRequirementStatus() on the consent target returns 3.
             if (id == R.id.ad_choice) {
                 val visible: Boolean
 
@@ -910,7 +916,8 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
                     visible = false
                 } else {
                     if (consentManager != null) {
-                        visible = (consentManager!!.target as X_2).b() == 3
+                        visible =
+                            (consentManager!!.target as ConsentInformation).getPrivacyOptionsRequirementStatus() == 3
                     } else {
                         visible = false
                     }
@@ -969,39 +976,43 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
             if (consentManager != null) {
                 // Shows the privacy options form, retrying the consent info update when it has not succeeded yet.
                 val callback = PrivacyOptionsCallback(this, 0)
-                val consentForms = (H1.c.c(this).m as Q_2).a_5() as H1.m_2
-                H1.D_2.a()
-                val consentInfo = (H1.c.c(this).o as Q_2).a_5() as X_2?
+                val consentForms =
+                    (ConsentComponents.getInstance(this).consentForms as LazyProvider).get() as ConsentFormHolder
+                ThreadUtils.checkMainThread()
+                val consentInfo =
+                    (ConsentComponents.getInstance(this).consentInformation as LazyProvider).get() as ConsentInformation?
                 if (consentInfo == null) {
-                    H1.D_2.a.post(H1.l_2(callback, 0))
-                } else if (consentInfo.c.c.get() != null || consentInfo.b() == 2) {
-                    if (consentInfo.b() == 2) {
-                        H1.D_2.a.post(H1.l_2(callback, 2))
+                    ThreadUtils.mainHandler.post(FormErrorReporter(callback, 0))
+                } else if (consentInfo.forms.availableForm.get() != null
+                    || consentInfo.getPrivacyOptionsRequirementStatus() == 2
+                ) {
+                    if (consentInfo.getPrivacyOptionsRequirementStatus() == 2) {
+                        ThreadUtils.mainHandler.post(FormErrorReporter(callback, 2))
                     } else {
-                        val form = consentForms.d.get() as j_2?
+                        val form = consentForms.loadedForm.get() as ConsentForm?
                         if (form != null) {
-                            form.a(this, callback)
-                            consentForms.b.execute(E0.a_2(consentForms, 4))
+                            form.show(this, callback)
+                            consentForms.loadExecutor.execute(ConsentFormReloader(consentForms, 4))
                         } else {
-                            H1.D_2.a.post(H1.l_2(callback, 3))
+                            ThreadUtils.mainHandler.post(FormErrorReporter(callback, 3))
                         }
                     }
                 } else {
-                    H1.D_2.a.post(H1.l_2(callback, 1))
-                    if (consentInfo.d()) {
-                        val retryInProgress = synchronized(consentInfo.e) {
-                            consentInfo.g
+                    ThreadUtils.mainHandler.post(FormErrorReporter(callback, 1))
+                    if (consentInfo.consentInfoUpdateHasBeenCalled()) {
+                        val retryInProgress = synchronized(consentInfo.retryLock) {
+                            consentInfo.retryInProgress
                         }
                         if (!retryInProgress) {
-                            consentInfo.c(true)
-                            val requestParams = consentInfo.h
-                            val onSuccess = W_2(consentInfo)
-                            val onFailure = W_2(consentInfo)
-                            val consentClient = consentInfo.b
-                            val updateTask = p_2(
+                            consentInfo.setRetryRequestInProgress(true)
+                            val requestParams = consentInfo.requestParameters
+                            val onSuccess = RetryUpdateListener(consentInfo)
+                            val onFailure = RetryUpdateListener(consentInfo)
+                            val consentClient = consentInfo.components
+                            val updateTask = ConsentInfoUpdateTask(
                                 consentClient, this, requestParams, onSuccess, onFailure, 1, false
                             )
-                            (consentClient.k as Executor).execute(updateTask)
+                            (consentClient.clientExecutor as Executor).execute(updateTask)
                             // Returns early after starting a retry, so the warning below is logged
                             // only when no retry was started.
                             return super.onOptionsItemSelected(item)
@@ -1009,8 +1020,9 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
                     }
                     Log.w(
                         "UserMessagingPlatform",
-                        "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInfo.d()
-                                + ", retryRequestIsInProgress=" + consentInfo.e()
+                        "Retry request is not executed. consentInfoUpdateHasBeenCalled="
+                                + consentInfo.consentInfoUpdateHasBeenCalled()
+                                + ", retryRequestIsInProgress=" + consentInfo.retryRequestIsInProgress()
                     )
                 }
             }

@@ -7,6 +7,9 @@ import android.view.View;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.internal.client.MobileAdsCore;
+import com.google.android.ump.ConsentComponents;
+import com.google.android.ump.ConsentFormHolder;
+import com.google.android.ump.ConsentInformation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,14 +73,14 @@ public class AdsTest {
         assertEquals("Privacy options", shadowOf(form).getTitle().toString());
         form.dismiss();
 
-        H1.c consent = H1.c.c(main);
-        ((H1.m_2) consent.m.a_5()).d.set(null);
+        ConsentComponents consent = ConsentComponents.getInstance(main);
+        ((ConsentFormHolder) consent.consentForms.get()).loadedForm.set(null);
         main.onOptionsItemSelected(adChoice);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Privacy options form is being loaded. Please try again later.",
                 ShadowToast.getTextOfLatestToast());
 
-        ((H1.X_2) consent.o.a_5()).j = 2;
+        ((ConsentInformation) consent.consentInformation.get()).privacyOptionsRequirementStatus = 2;
         main.onOptionsItemSelected(adChoice);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Privacy options form is not required.", ShadowToast.getTextOfLatestToast());

@@ -1,10 +1,10 @@
-// Stand-in for the consent SDK's form-error report (obfuscated H1.l_2): hands the consumer an error
-// whose message says why the privacy-options form was not shown.
-package H1;
+// Stand-in for the consent SDK's internal form-error report: hands the consumer an error whose
+// message says why the privacy-options form was not shown.
+package com.google.android.ump;
 
 import app.history.ResultConsumer;
 
-public final class l_2 implements Runnable {
+public final class FormErrorReporter implements Runnable {
     private static final String[] MESSAGES = {
             "No consent information available.",
             "No valid response received yet.",
@@ -14,7 +14,7 @@ public final class l_2 implements Runnable {
     public final ResultConsumer consumer;
     public final int kind;
 
-    public l_2(ResultConsumer consumer, int kind) {
+    public FormErrorReporter(ResultConsumer consumer, int kind) {
         this.consumer = consumer;
         this.kind = kind;
     }

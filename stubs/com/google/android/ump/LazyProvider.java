@@ -1,17 +1,17 @@
-// Stand-in for the consent SDK's lazy provider (obfuscated H1.Q_2): makes its object on first use.
-package H1;
+// Stand-in for the consent SDK's internal lazy provider: makes its object on first use.
+package com.google.android.ump;
 
 import java.util.function.Supplier;
 
-public final class Q_2 {
+public final class LazyProvider {
     private final Supplier<?> provider;
     private Object value;
 
-    public Q_2(Supplier<?> provider) {
+    public LazyProvider(Supplier<?> provider) {
         this.provider = provider;
     }
 
-    public synchronized Object a_5() {
+    public synchronized Object get() {
         if (value == null) {
             value = provider.get();
         }
