@@ -1,6 +1,9 @@
 package app.history;
 
-import H1.X_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.ump.ConsentInformation;
 
 import com.simple.calculator.MainActivity;
 
@@ -27,15 +30,15 @@ public final class TaskRunnable implements Runnable {
                 FeedbackHolder consent = activity.consentManager;
                 // A banner is built only when the consent holder exists and its check passes.
                 // Otherwise the ad container is hidden.
-                if (consent != null && ((X_2) consent.target).a()) {
-                    (activity.adView = new U0.g_2(activity)).setAdUnitId(activity.getString(2131820572));
-                    activity.adView.setAdSize(U0.f_2.h);
+                if (consent != null && ((ConsentInformation) consent.target).canRequestAds()) {
+                    (activity.adView = new AdView(activity)).setAdUnitId(activity.getString(2131820572));
+                    activity.adView.setAdSize(AdSize.BANNER);
                     // Old views are removed first so the container holds only the new banner.
                     activity.adContainer.removeAllViews();
                     activity.adContainer.addView(activity.adView);
-                    B.f_2 requestBuilder = new B.f_2(10);
-                    U0.e_2 request = new U0.e_2(requestBuilder);
-                    activity.adView.b(request);
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    AdRequest request = new AdRequest(requestBuilder);
+                    activity.adView.loadAd(request);
                     activity.adView.setAdListener(new BannerAdListener(activity));
                 } else {
                     activity.hideAdContainer();

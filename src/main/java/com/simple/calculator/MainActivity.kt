@@ -1,17 +1,9 @@
 package com.simple.calculator
 
-import B0.p_2
-import H1.Q_2
-import H1.W_2
-import H1.X_2
-import H1.j_2
 import J.S_2
 import J.T_2
 import J.U_2
 import J.c0_2
-import U0.g_2
-import U0.m_2
-import a1.F0_2
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -42,9 +34,23 @@ import android.widget.OverScroller
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
-import com.google.android.gms.internal.ads.el
-import com.google.android.gms.internal.ads.h0_2
+import androidx.core.view.GestureDetectorCompat
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.internal.client.MobileAdsCore
 import com.google.android.gms.internal.ads.hc
+import com.google.android.ump.ConsentComponents
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentFormHolder
+import com.google.android.ump.ConsentFormReloader
+import com.google.android.ump.ConsentInfoUpdateTask
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormErrorReporter
+import com.google.android.ump.LazyProvider
+import com.google.android.ump.RetryUpdateListener
+import com.google.android.ump.ThreadUtils
 import core.Expression
 import core.InputFormatter
 import core.NumberSymbols
@@ -90,7 +96,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
     val adsRequested = AtomicBoolean(false)
     var screenSizeTier: Int = 0
     @JvmField
-    var adView: g_2? = null
+    var adView: AdView? = null
     @JvmField
     var adContainer: FrameLayout? = null
     var middlePanel: ResizableLayout? = null
@@ -387,7 +393,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         listView.addFooterView(footer, null, false)
         listView.setOnItemClickListener(HistoryItemClickListener(controller, this))
         val gestureListener = HistoryGestureListener(controller, container, this)
-        controller.gestureHelper = B.f_2(this, gestureListener, 6)
+        controller.gestureHelper = GestureDetectorCompat(this, gestureListener)
         controller.touchListener = app.touch.TouchListener(controller, container, 1)
         historyManager = controller
 
@@ -496,7 +502,8 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         // consent target.
         if (FeedbackHolder.instance == null) {
             val feedbackHolder = FeedbackHolder()
-            feedbackHolder.target = (H1.c.c(appContext).o as Q_2).a_5() as X_2
+            feedbackHolder.target =
+                (ConsentComponents.getInstance(appContext).consentInformation as LazyProvider).get() as ConsentInformation
             FeedbackHolder.instance = feedbackHolder
         }
 
@@ -505,30 +512,30 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
 
         val onConsentReady = P0.g_2(this, 5)
 
-        val debugSettingsBuilder = el(this, 25)
-        (debugSettingsBuilder.j as ArrayList<String>).add(TEST_DEVICE_IDS[0])
-        val consentDebugSettings: h0_2 = debugSettingsBuilder.c()
+        val debugSettingsBuilder = ConsentDebugSettings.Builder(this)
+        (debugSettingsBuilder.testDeviceHashedIds as ArrayList<String>).add(TEST_DEVICE_IDS[0])
+        val consentDebugSettings: ConsentDebugSettings = debugSettingsBuilder.build()
 
-        val paramsBuilder = j2.c()
-        paramsBuilder.a = consentDebugSettings
-        val consentRequestParams = j2.c(paramsBuilder)
+        val paramsBuilder = ConsentRequestParameters.Builder()
+        paramsBuilder.consentDebugSettings = consentDebugSettings
+        val consentRequestParams = ConsentRequestParameters(paramsBuilder)
 
-        val consentInformation = manager!!.target as X_2
+        val consentInformation = manager!!.target as ConsentInformation
         val consentInfoUpdateSuccessListener = P0.k_2(this, 3, onConsentReady)
         val consentInfoUpdateFailureListener = P0.g_2(onConsentReady, 7)
-        synchronized(consentInformation.d) {
-            consentInformation.f = true
+        synchronized(consentInformation.updateLock) {
+            consentInformation.updateCalled = true
         }
-        consentInformation.h = consentRequestParams
-        val consentClient = consentInformation.b
-        val updateTask = p_2(
+        consentInformation.requestParameters = consentRequestParams
+        val consentClient = consentInformation.components
+        val updateTask = ConsentInfoUpdateTask(
             consentClient, this, consentRequestParams,
             consentInfoUpdateSuccessListener, consentInfoUpdateFailureListener, 1, false
         )
-        (consentClient.k as Executor).execute(updateTask)
+        (consentClient.clientExecutor as Executor).execute(updateTask)
 
-        // Ads are requested right away only when a() on the consent target is already true.
-        if ((consentManager!!.target as X_2).a()) {
+        // Ads are requested right away only when canRequestAds() on the consent target is already true.
+        if ((consentManager!!.target as ConsentInformation).canRequestAds()) {
             requestAds()
         }
     }
@@ -539,7 +546,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
 
         if (adView != null) {
             adView!!.setVisibility(View.GONE)
-            adView!!.a()
+            adView!!.destroy()
         }
         hideAdContainer()
     }
@@ -570,17 +577,17 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         super.onResume()
         // Ad lifecycle calls are forwarded only while ads are enabled, and removeAds turns that
         // off.
-        if (adView != null && adsEnabled) adView!!.d()
+        if (adView != null && adsEnabled) adView!!.resume()
     }
 
     public override fun onPause() {
         super.onPause()
-        if (adView != null && adsEnabled) adView!!.c()
+        if (adView != null && adsEnabled) adView!!.pause()
     }
 
     public override fun onDestroy() {
         super.onDestroy()
-        if (adView != null && adsEnabled) adView!!.a()
+        if (adView != null && adsEnabled) adView!!.destroy()
     }
 
     public override fun onStop() {
@@ -607,15 +614,15 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
             testDeviceIds.addAll(deviceIdList)
         }
 
-        val requestConfiguration = m_2(testDeviceIds)
+        val requestConfiguration = RequestConfiguration(testDeviceIds)
 
-        val instance = F0_2.e()
+        val instance = MobileAdsCore.getInstance()
 
-        // The request configuration is swapped while holding the lock on instance.e.
-        synchronized(instance.e) {
-            val previousValue = instance.g
-            instance.g = requestConfiguration
-            if (instance.f != null) {
+        // The request configuration is swapped while holding instance.settingManagerLock.
+        synchronized(instance.settingManagerLock) {
+            val previousValue = instance.requestConfiguration
+            instance.requestConfiguration = requestConfiguration
+            if (instance.settingManager != null) {
                 checkNotNull(previousValue)
             }
         }
@@ -893,8 +900,8 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
             // default
             menuItemVisibility!![i] = id != R.id.clearHistory
 
-            // The ad-choice item is hidden in flavor 1. Otherwise it is shown only when b() on the
-            // consent target returns 3.
+            // The ad-choice item is hidden in flavor 1. Otherwise it is shown only when
+            // getPrivacyOptionsRequirementStatus() on the consent target returns 3.
             if (id == R.id.ad_choice) {
                 val visible: Boolean
 
@@ -902,7 +909,8 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
                     visible = false
                 } else {
                     if (consentManager != null) {
-                        visible = (consentManager!!.target as X_2).b() == 3
+                        visible =
+                            (consentManager!!.target as ConsentInformation).getPrivacyOptionsRequirementStatus() == 3
                     } else {
                         visible = false
                     }
@@ -959,39 +967,43 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
             if (consentManager != null) {
                 // Shows the privacy options form, retrying the consent info update when it has not succeeded yet.
                 val callback = PrivacyOptionsCallback(this, 0)
-                val consentForms = (H1.c.c(this).m as Q_2).a_5() as H1.m_2
-                H1.D_2.a()
-                val consentInfo = (H1.c.c(this).o as Q_2).a_5() as X_2?
+                val consentForms =
+                    (ConsentComponents.getInstance(this).consentForms as LazyProvider).get() as ConsentFormHolder
+                ThreadUtils.checkMainThread()
+                val consentInfo =
+                    (ConsentComponents.getInstance(this).consentInformation as LazyProvider).get() as ConsentInformation?
                 if (consentInfo == null) {
-                    H1.D_2.a.post(H1.l_2(callback, 0))
-                } else if (consentInfo.c.c.get() != null || consentInfo.b() == 2) {
-                    if (consentInfo.b() == 2) {
-                        H1.D_2.a.post(H1.l_2(callback, 2))
+                    ThreadUtils.mainHandler.post(FormErrorReporter(callback, 0))
+                } else if (consentInfo.forms.availableForm.get() != null
+                    || consentInfo.getPrivacyOptionsRequirementStatus() == 2
+                ) {
+                    if (consentInfo.getPrivacyOptionsRequirementStatus() == 2) {
+                        ThreadUtils.mainHandler.post(FormErrorReporter(callback, 2))
                     } else {
-                        val form = consentForms.d.get() as j_2?
+                        val form = consentForms.loadedForm.get() as ConsentForm?
                         if (form != null) {
-                            form.a(this, callback)
-                            consentForms.b.execute(E0.a_2(consentForms, 4))
+                            form.show(this, callback)
+                            consentForms.loadExecutor.execute(ConsentFormReloader(consentForms, 4))
                         } else {
-                            H1.D_2.a.post(H1.l_2(callback, 3))
+                            ThreadUtils.mainHandler.post(FormErrorReporter(callback, 3))
                         }
                     }
                 } else {
-                    H1.D_2.a.post(H1.l_2(callback, 1))
-                    if (consentInfo.d()) {
-                        val retryInProgress = synchronized(consentInfo.e) {
-                            consentInfo.g
+                    ThreadUtils.mainHandler.post(FormErrorReporter(callback, 1))
+                    if (consentInfo.consentInfoUpdateHasBeenCalled()) {
+                        val retryInProgress = synchronized(consentInfo.retryLock) {
+                            consentInfo.retryInProgress
                         }
                         if (!retryInProgress) {
-                            consentInfo.c(true)
-                            val requestParams = consentInfo.h
-                            val onSuccess = W_2(consentInfo)
-                            val onFailure = W_2(consentInfo)
-                            val consentClient = consentInfo.b
-                            val updateTask = p_2(
+                            consentInfo.setRetryRequestInProgress(true)
+                            val requestParams = consentInfo.requestParameters
+                            val onSuccess = RetryUpdateListener(consentInfo)
+                            val onFailure = RetryUpdateListener(consentInfo)
+                            val consentClient = consentInfo.components
+                            val updateTask = ConsentInfoUpdateTask(
                                 consentClient, this, requestParams, onSuccess, onFailure, 1, false
                             )
-                            (consentClient.k as Executor).execute(updateTask)
+                            (consentClient.clientExecutor as Executor).execute(updateTask)
                             // Returns early after starting a retry, so the warning below is logged
                             // only when no retry was started.
                             return super.onOptionsItemSelected(item)
@@ -999,8 +1011,9 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
                     }
                     Log.w(
                         "UserMessagingPlatform",
-                        "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInfo.d()
-                                + ", retryRequestIsInProgress=" + consentInfo.e()
+                        "Retry request is not executed. consentInfoUpdateHasBeenCalled="
+                                + consentInfo.consentInfoUpdateHasBeenCalled()
+                                + ", retryRequestIsInProgress=" + consentInfo.retryRequestIsInProgress()
                     )
                 }
             }

@@ -5,6 +5,12 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.internal.client.MobileAdsCore;
+import com.google.android.ump.ConsentComponents;
+import com.google.android.ump.ConsentFormHolder;
+import com.google.android.ump.ConsentInformation;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +36,7 @@ public class AdsTest {
     public void launchConsentsThenShowsTheBannerInAdContainer() throws Exception {
         ActivityController<MainActivity> c = launch();
         MainActivity main = c.get();
-        assertTrue(a1.F0_2.e().d);
+        assertTrue(MobileAdsCore.getInstance().initialized);
         assertSame(main.adContainer, main.adView.getParent());
         assertEquals(1, main.adContainer.getChildCount());
         assertTrue(main.adsEnabled);
@@ -44,7 +50,7 @@ public class AdsTest {
     @Test
     public void premiumAndFailedLoadHideTheBanner() throws Exception {
         MainActivity main = launch().get();
-        main.adView.listener.b(new U0.j_2());
+        main.adView.listener.onAdFailedToLoad(new LoadAdError());
         assertEquals(View.GONE, main.adContainer.getVisibility());
 
         MainActivity premium = launch().get();
@@ -67,14 +73,14 @@ public class AdsTest {
         assertEquals("Privacy options", shadowOf(form).getTitle().toString());
         form.dismiss();
 
-        H1.c consent = H1.c.c(main);
-        ((H1.m_2) consent.m.a_5()).d.set(null);
+        ConsentComponents consent = ConsentComponents.getInstance(main);
+        ((ConsentFormHolder) consent.consentForms.get()).loadedForm.set(null);
         main.onOptionsItemSelected(adChoice);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Privacy options form is being loaded. Please try again later.",
                 ShadowToast.getTextOfLatestToast());
 
-        ((H1.X_2) consent.o.a_5()).j = 2;
+        ((ConsentInformation) consent.consentInformation.get()).privacyOptionsRequirementStatus = 2;
         main.onOptionsItemSelected(adChoice);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Privacy options form is not required.", ShadowToast.getTextOfLatestToast());
