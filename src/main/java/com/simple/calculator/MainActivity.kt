@@ -72,6 +72,7 @@ import app.history.ButtonClickListener
 import ui.ButtonLayout
 import app.history.ButtonLongClickListener
 import app.history.ClickListener
+import app.history.ConsentUpdateSuccessListener
 import app.history.ExpressionWatcher
 import app.history.FeedbackHolder
 import app.history.HistoryAdapter
@@ -521,7 +522,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         val consentRequestParams = ConsentRequestParameters(paramsBuilder)
 
         val consentInformation = manager!!.target as ConsentInformation
-        val consentInfoUpdateSuccessListener = P0.k_2(this, 3, onConsentReady)
+        val consentInfoUpdateSuccessListener = ConsentUpdateSuccessListener(this, onConsentReady)
         val consentInfoUpdateFailureListener = P0.g_2(onConsentReady, 7)
         synchronized(consentInformation.updateLock) {
             consentInformation.updateCalled = true

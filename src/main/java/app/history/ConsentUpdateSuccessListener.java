@@ -1,6 +1,6 @@
-package P0;
+package app.history;
 
-import app.history.ResultConsumer;
+import P0.g_2;
 
 import com.google.android.ump.ConsentComponents;
 import com.google.android.ump.ConsentForm;
@@ -12,12 +12,12 @@ import com.simple.calculator.MainActivity;
  * The consent-info update succeeded (run on the main thread): when consent is required the consent
  * form is shown first, and consent is ready once it is dismissed.
  */
-public final class k_2 implements Runnable {
+public final class ConsentUpdateSuccessListener implements Runnable {
 
     public final MainActivity activity;
     public final g_2 onConsentReady;
 
-    public k_2(MainActivity activity, int kind, g_2 onConsentReady) {
+    public ConsentUpdateSuccessListener(MainActivity activity, g_2 onConsentReady) {
         this.activity = activity;
         this.onConsentReady = onConsentReady;
     }
