@@ -2,11 +2,8 @@ package app.colorpicker;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.ads.el;
-
 import app.dialog.DialogCallback;
 import app.history.FeedbackHolder;
-import app.palette.ListHolder;
 
 /**
  * kind selects the behaviour. 0 casts target to ColorPickerState, and any other value casts it to
@@ -28,10 +25,10 @@ public final class CancelHandler implements  DialogInterface.OnCancelListener {
         switch(kind) {
             case 0:
                 ColorPickerState state = (ColorPickerState) target;
-                el colorPickerListener = state.host;
+                ColorPickerHost colorPickerListener = state.host;
                 if (colorPickerListener != null) {
-                int index = ((ListHolder) colorPickerListener.k).index;
-                FeedbackHolder holder = (FeedbackHolder) colorPickerListener.j;
+                int index = colorPickerListener.listHolder.index;
+                FeedbackHolder holder = colorPickerListener.feedbackHolder;
                 }
             break;
             default:

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.el;
 import com.simple.calculator.R;
 
 import java.lang.ref.WeakReference;
@@ -23,7 +22,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorViewHolder> {
     public int selected, textColor;
     public ArrayList colorItems;
     public WeakReference dialogRef;
-    public el host;
+    public ColorPickerHost host;
 
     @Override
     public int getItemCount() {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.el;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -20,7 +18,7 @@ public final class ColorPickerState {
     public WeakReference contextRef;
     public boolean dirty;
     public ColorAdapter adapter;
-    public el host;
+    public ColorPickerHost host;
     public int itemWidth;
     public int marginTop;
     public View rootView;

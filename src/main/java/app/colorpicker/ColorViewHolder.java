@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.el;
 import com.simple.calculator.PosterActivity;
 import com.simple.calculator.R;
 
@@ -70,14 +69,14 @@ public final class ColorViewHolder extends ItemHolder implements  View.OnClickLi
         this.adapter.getClass();
         ((ColorData) this.adapter.colorItems.get(this.adapter.selected)).selected = true;
         this.adapter.callback.notifyChanged(this.adapter.selected);
-        el host = this.adapter.host;
+        ColorPickerHost host = this.adapter.host;
         // Without a host and a dialog reference, a click only moves the selection. Nothing is
         // applied and nothing is closed.
         if (host != null && this.adapter.dialogRef != null) {
             int selectedIndex = this.adapter.selected;
             String label = ((ColorData) this.adapter.colorItems.get(selectedIndex)).label;
-            int index = ((ListHolder) host.k).index;
-            FeedbackHolder holder = (FeedbackHolder) host.j;
+            int index = host.listHolder.index;
+            FeedbackHolder holder = host.feedbackHolder;
             holder.getClass();
             ThemePickerTask task = (ThemePickerTask) holder.target;
             // A purchaseState of 1 skips the lock check, so the colour is always applied.

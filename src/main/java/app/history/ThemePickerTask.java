@@ -14,10 +14,10 @@ import app.colorpicker.CancelHandler;
 import app.colorpicker.ClickListener;
 import app.colorpicker.ColorData;
 import app.colorpicker.ColorAdapter;
+import app.colorpicker.ColorPickerHost;
 import app.colorpicker.ColorPickerState;
 import app.colorpicker.ShowListener;
 
-import com.google.android.gms.internal.ads.el;
 import com.simple.calculator.AppPlayBilling;
 import com.simple.calculator.MainActivity;
 import com.simple.calculator.R;
@@ -134,7 +134,7 @@ public final class ThemePickerTask extends CheckedRunnable {
         dialog.marginRight = 5;
         dialog.marginLeft = 5;
 
-        el host = new el(listHolder, feedbackHolder, 26, false);
+        ColorPickerHost host = new ColorPickerHost(listHolder, feedbackHolder);
         dialog.dirty = true;
         dialog.host = host;
         Reference existingRef = dialog.dialogRef;
@@ -172,7 +172,7 @@ public final class ThemePickerTask extends CheckedRunnable {
         // dirty was set true above, so this branch is the one that hands the host to the adapter.
         if (dialog.dirty) {
             ArrayList items = dialog.colorItems;
-            el hostRef = dialog.host;
+            ColorPickerHost hostRef = dialog.host;
             adapter = new ColorAdapter();
             adapter.itemWidth = -1;
             adapter.itemHeight = -1;
