@@ -1,10 +1,16 @@
-// Stand-in for AndroidX core's ContextCompat colour lookup (obfuscated z.c).
-package z;
+// Stand-in for AndroidX core's ContextCompat: the colour and drawable lookups, handed on to the
+// framework Context.
+package androidx.core.content;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
-public final class c {
-    public static int a(Context context, int id) {
+public final class ContextCompat {
+    public static int getColor(Context context, int id) {
         return context.getColor(id);
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
     }
 }

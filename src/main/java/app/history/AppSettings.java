@@ -3,6 +3,7 @@ package app.history;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import androidx.core.content.ContextCompat;
 
 public final class AppSettings {
     public boolean fadeEnabled, beepEnabled, vibrateEnabled, darkMode;
@@ -75,16 +76,16 @@ public final class AppSettings {
         int windowsColor;
 
         if (darkMode) {
-            surfaceColor = z.c.a(ctx, 2131099698);
-            accentColor = z.c.a(ctx, 2131099908);
-            iconsColor = z.c.a(ctx, 2131099909);
-            windowsColor = z.c.a(ctx, 2131099786);
+            surfaceColor = ContextCompat.getColor(ctx, 2131099698);
+            accentColor = ContextCompat.getColor(ctx, 2131099908);
+            iconsColor = ContextCompat.getColor(ctx, 2131099909);
+            windowsColor = ContextCompat.getColor(ctx, 2131099786);
             suffix = "theme_dark.txt";
         } else {
-            surfaceColor = z.c.a(ctx, 2131099697);
-            accentColor = z.c.a(ctx, 2131099683);
-            iconsColor = z.c.a(ctx, 2131099782);
-            windowsColor = z.c.a(ctx, 2131099785);
+            surfaceColor = ContextCompat.getColor(ctx, 2131099697);
+            accentColor = ContextCompat.getColor(ctx, 2131099683);
+            iconsColor = ContextCompat.getColor(ctx, 2131099782);
+            windowsColor = ContextCompat.getColor(ctx, 2131099785);
             suffix = "theme_light.txt";
         }
         theme = ThemeConfig.loadFromAssets(ctx, radius, suffix, themeName, surfaceColor, accentColor, iconsColor, windowsColor);

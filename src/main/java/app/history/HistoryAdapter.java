@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.simple.calculator.R;
+import androidx.core.content.ContextCompat;
 
 public final class HistoryAdapter extends BaseAdapter {
   public final HistoryController controller;
@@ -82,7 +83,7 @@ public final class HistoryAdapter extends BaseAdapter {
           // The divider is chosen only when a view is inflated. A recycled separator keeps the
           // theme it was created under.
           if (controller.activity.appTheme.darkMode)
-            convertView.setBackground(z.b_2.b(controller.activity, R.drawable.divider_d));
+            convertView.setBackground(ContextCompat.getDrawable(controller.activity, R.drawable.divider_d));
           convertView.setEnabled(false);
           break;
       }

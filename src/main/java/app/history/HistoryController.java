@@ -18,6 +18,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.touch.TouchListener;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public final class HistoryController {
   /**
@@ -56,12 +58,12 @@ public final class HistoryController {
           TypedValue.applyDimension(
               TypedValue.COMPLEX_UNIT_SP, 20, v.getResources().getDisplayMetrics()));
       v.hintPaint.setColor(appSettings.getTheme().textColor);
-      v.hintIcon = z.b_2.b(v.getContext(), R.drawable.ic_nohistory);
+      v.hintIcon = ContextCompat.getDrawable(v.getContext(), R.drawable.ic_nohistory);
       v.hintText = v.getContext().getString(R.string.no_history_hint);
 
       Drawable i = v.hintIcon;
       int color = appSettings.getTheme().textColor;
-      C.b_2.g(i, color);
+      DrawableCompat.setTint(i, color);
 
       // Icon and hint text are drawn at half opacity (128 of 255).
       i.setAlpha(128);

@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Draws a rounded key from one corner drawable and one fill drawable. Mirroring the canvas reuses
@@ -29,10 +30,10 @@ public final class KeyDrawer {
 
     System.out.println("========= setcolor");
     Drawable b = background;
-    C.b_2.g(b, color);
+    DrawableCompat.setTint(b, color);
     Drawable f = foreground;
     if(f instanceof ColorDrawable)((ColorDrawable)f).setColor(color);
-    else C.b_2.g(f, color);
+    else DrawableCompat.setTint(f, color);
 
     Rect clipBounds = this.clipRect;
     // The clip bounds, inset by the four gaps, become the key area.

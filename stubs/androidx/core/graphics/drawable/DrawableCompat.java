@@ -1,10 +1,10 @@
-// Stand-in for AndroidX core's DrawableCompat (obfuscated C.b_2).
-package C;
+// Stand-in for AndroidX core's DrawableCompat: tinting, handed on to the framework Drawable.
+package androidx.core.graphics.drawable;
 
 import android.graphics.drawable.Drawable;
 
-public final class b_2 {
-    public static void g(Drawable drawable, int color) {
+public final class DrawableCompat {
+    public static void setTint(Drawable drawable, int color) {
         drawable.setTint(color);
     }
 }

@@ -1,6 +1,6 @@
 package com.simple.calculator;
 
-import C.b_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.animation.TargetAnimatorListener;
 
@@ -90,7 +90,7 @@ public class ButtonNum extends AppCompatButton {
         keyDrawer.icon = drawable;
         if (drawable != null) {
             // tints the icon with the text color
-            b_2.g(drawable, textColor);
+            DrawableCompat.setTint(drawable, textColor);
         }
         textPaint.setColor(textColor);
         textPaint.setAntiAlias(true);

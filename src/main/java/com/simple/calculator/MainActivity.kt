@@ -81,6 +81,8 @@ import app.history.ResultConsumer as PrivacyOptionsCallback
 import app.history.SettingsDialogTask
 import app.history.ThemePickerTask
 import app.history.UiUtils
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 
 class MainActivity : BaseCalculatorActivity(), PurchaseListener {
     @JvmField
@@ -290,8 +292,8 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         FeedbackHolder.defaultInstance.target = getSystemService(AUDIO_SERVICE) as AudioManager
 
         val vibrator: Vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
-        val bg: Drawable = z.b_2.b(this, R.drawable.wallpaper)
-        C.b_2.g(bg, appTheme!!.getTheme().wallpaperTint)
+        val bg: Drawable = ContextCompat.getDrawable(this, R.drawable.wallpaper)
+        DrawableCompat.setTint(bg, appTheme!!.getTheme().wallpaperTint)
 
         backgroundFrame = findViewById<FrameLayout?>(R.id.containerLayout)
         (backgroundFrame as FrameLayout).getChildAt(0).background = bg
@@ -404,7 +406,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
 
         backspaceButton = findViewById<ImageButton?>(R.id.backspace)
         val backspaceDrawable: Drawable = backspaceButton!!.getDrawable()
-        C.b_2.g(backspaceDrawable, appTheme!!.getTheme().secondaryTextColor)
+        DrawableCompat.setTint(backspaceDrawable, appTheme!!.getTheme().secondaryTextColor)
         backspaceButton!!.setImageDrawable(backspaceDrawable)
 
         val wrapper = i.d_2(this, 2131886337)

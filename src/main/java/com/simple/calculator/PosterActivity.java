@@ -13,7 +13,7 @@ import app.history.DismissListener;
 import app.history.InsetsListener;
 import app.history.UiUtils;
 
-import z.c;
+import androidx.core.content.ContextCompat;
 
 public class PosterActivity extends BaseCalculatorActivity {
 
@@ -56,8 +56,8 @@ public class PosterActivity extends BaseCalculatorActivity {
         messageText = findViewById(R.id.message);
 
         // Text colors follow the dark-mode setting, so they contrast with the poster background.
-        titleText.setTextColor(c.a(this, billing.settings.darkMode ? R.color.white : R.color.black));
-        messageText.setTextColor(c.a(this, billing.settings.darkMode ? R.color.white : R.color.black));
+        titleText.setTextColor(ContextCompat.getColor(this, billing.settings.darkMode ? R.color.white : R.color.black));
+        messageText.setTextColor(ContextCompat.getColor(this, billing.settings.darkMode ? R.color.white : R.color.black));
 
         View rootView = findViewById(R.id.rootView);
         rootView.setOnApplyWindowInsetsListener(new InsetsListener(this, rootView));

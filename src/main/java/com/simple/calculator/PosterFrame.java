@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import z.c;
+import androidx.core.content.ContextCompat;
 
 /**
  * FrameLayout that fills a rounded shape behind its children.
@@ -58,7 +58,7 @@ public class PosterFrame extends FrameLayout {
 
             this.app = (AppPlayBilling) app;
 
-            int color = c.a(getContext(), this.app.settings.darkMode ? R.color.poster_bg_dark : R.color.poster_bg);
+            int color = ContextCompat.getColor(getContext(), this.app.settings.darkMode ? R.color.poster_bg_dark : R.color.poster_bg);
             posterPaint.setColor(color);
         }
 
