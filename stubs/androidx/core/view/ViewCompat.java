@@ -1,10 +1,15 @@
-// Stand-in for AndroidX core's ViewCompat (obfuscated J.p_2): hands on to the framework.
-package J;
+// Stand-in for AndroidX core's ViewCompat: hands on to the framework. The code reads the animator
+// map before a call, as loading the class does.
+package androidx.core.view;
 
 import android.view.View;
 
-public final class p_2 {
-    public static void k(View view) {
+import java.util.WeakHashMap;
+
+public final class ViewCompat {
+    public static final WeakHashMap sViewPropertyAnimatorMap = new WeakHashMap();
+
+    public static void postInvalidateOnAnimation(View view) {
         view.postInvalidateOnAnimation();
     }
 }

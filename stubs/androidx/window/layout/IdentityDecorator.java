@@ -1,6 +1,7 @@
-// Stand-in for the window library's metrics calculator singleton (obfuscated p0.a_2).
-package p0;
+// Stand-in for the window library's default metrics-calculator decorator (the companion's
+// decorator that hands the calculator back unchanged); the code only touches its instance.
+package androidx.window.layout;
 
-public final class a_2 {
-    public static final a_2 a = new a_2();
+public final class IdentityDecorator {
+    public static final IdentityDecorator INSTANCE = new IdentityDecorator();
 }

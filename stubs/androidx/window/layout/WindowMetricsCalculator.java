@@ -1,6 +1,12 @@
-// Stand-in for the window library's metrics calculator companion (obfuscated p0.c).
-package p0;
+// Stand-in for the window library's WindowMetricsCalculator: only its companion object, which the
+// code touches before it computes the window bounds itself.
+package androidx.window.layout;
 
-public final class c {
-    public static final c a = new c();
+public interface WindowMetricsCalculator {
+    Companion Companion = new Companion();
+
+    final class Companion {
+        private Companion() {
+        }
+    }
 }

@@ -1,13 +1,14 @@
-// Stand-in for the window library's compat helper (obfuscated p0.d_2): window bounds before API 30.
-package p0;
+// Stand-in for the window library's WindowMetricsCalculatorCompat: the code computes the window
+// bounds itself and calls only its fallback for API 28 (and for a failed API 29 lookup).
+package androidx.window.layout;
 
 import android.app.Activity;
 import android.graphics.Rect;
 
-public final class d_2 {
-    public static final d_2 b = new d_2();
+public final class WindowMetricsCalculatorCompat {
+    public static final WindowMetricsCalculatorCompat INSTANCE = new WindowMetricsCalculatorCompat();
 
-    public static Rect a(Activity activity) {
+    public static Rect computeWindowBoundsP(Activity activity) {
         Rect bounds = new Rect();
         activity.getWindowManager().getDefaultDisplay().getRectSize(bounds);
         return bounds;

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import app.touch.TouchListener;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 public final class HistoryController {
   /**
@@ -88,7 +89,7 @@ public final class HistoryController {
     // it runs from -200 to 0.
     scroller.startScroll(0, -(int) shiftY, 0, (int) shiftY, 500);
     layout.setTranslationY(shiftY + 1);
-    J.p_2.k(layout);
+    ViewCompat.postInvalidateOnAnimation(layout);
     System.out.println("======= collapse  " + shiftY);
 
     // The spacer is visible while collapsed and gone while expanded.
@@ -113,7 +114,7 @@ public final class HistoryController {
     int dy = -(int) (b - t - layout.getShiftY());
 
     scroller.startScroll(0, -(int) layout.getShiftY(), 0, dy, 500);
-    J.p_2.k(layout);
+    ViewCompat.postInvalidateOnAnimation(layout);
     System.out.println("======= expand " + topOffset + " " + bottomOffset);
 
     spacerView.setVisibility(View.GONE);

@@ -1,14 +1,14 @@
-// Stand-in for the window library's insets helper (obfuscated q0.a_2): the current window insets.
-package q0;
+// Stand-in for the window library's ContextCompatHelperApi30: the current window insets.
+package androidx.window.layout.util;
 
 import android.app.Activity;
 
-import J.c0_2;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class a_2 {
-    public static final a_2 a = new a_2();
+public final class ContextCompatHelperApi30 {
+    public static final ContextCompatHelperApi30 INSTANCE = new ContextCompatHelperApi30();
 
-    public c0_2 a(Activity activity) {
-        return new c0_2(activity.getWindow().getDecorView().getRootWindowInsets());
+    public WindowInsetsCompat currentWindowInsets(Activity activity) {
+        return new WindowInsetsCompat(activity.getWindow().getDecorView().getRootWindowInsets());
     }
 }

@@ -5,10 +5,6 @@ import H1.Q_2
 import H1.W_2
 import H1.X_2
 import H1.j_2
-import J.S_2
-import J.T_2
-import J.U_2
-import J.c0_2
 import U0.g_2
 import U0.m_2
 import a1.F0_2
@@ -43,6 +39,16 @@ import android.widget.OverScroller
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat.BuilderImpl20
+import androidx.core.view.WindowInsetsCompat.BuilderImpl29
+import androidx.core.view.WindowInsetsCompat.BuilderImpl30
+import androidx.window.layout.IdentityDecorator
+import androidx.window.layout.WindowMetricsCalculator
+import androidx.window.layout.WindowMetricsCalculatorCompat
+import androidx.window.layout.util.ContextCompatHelperApi30
 import com.google.android.gms.internal.ads.el
 import com.google.android.gms.internal.ads.h0_2
 import com.google.android.gms.internal.ads.hc
@@ -81,8 +87,6 @@ import app.history.ResultConsumer as PrivacyOptionsCallback
 import app.history.SettingsDialogTask
 import app.history.ThemePickerTask
 import app.history.UiUtils
-import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.DrawableCompat
 
 class MainActivity : BaseCalculatorActivity(), PurchaseListener {
     @JvmField
@@ -148,9 +152,9 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         superOnCreate(savedInstanceState)
 
         println("========= oncreate")
-        p0.a_2.a
-        p0.c.a
-        p0.d_2.b
+        IdentityDecorator.INSTANCE
+        WindowMetricsCalculator.Companion
+        WindowMetricsCalculatorCompat.INSTANCE
 
         var metrics = Rect()
         // The layout is chosen from the window bounds, not the whole display, so a split-screen
@@ -161,7 +165,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
             val configuration: Configuration = resources.configuration
             try {
                 // On API 29 the bounds come from a hidden field read by reflection. If that fails,
-                // p0.d_2.a supplies them instead.
+                // WindowMetricsCalculatorCompat.computeWindowBoundsP supplies them instead.
                 val field = Configuration::class.java.getDeclaredField("windowConfiguration")
                 field.isAccessible = true
 
@@ -171,10 +175,10 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
                 metrics = Rect(bounds as Rect)
             } catch (ex: ReflectiveOperationException) {
                 Log.w("d", ex)
-                metrics = p0.d_2.a(this)
+                metrics = WindowMetricsCalculatorCompat.computeWindowBoundsP(this)
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            metrics = p0.d_2.a(this)
+            metrics = WindowMetricsCalculatorCompat.computeWindowBoundsP(this)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             metrics = Rect()
             val defaultDisplay = windowManager.defaultDisplay
@@ -218,20 +222,20 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
             }
         }
 
-        val insets: c0_2
+        val insets: WindowInsetsCompat
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 throw Exception("Incompatible SDK version")
             }
-            insets = q0.a_2.a.a(this)
+            insets = ContextCompatHelperApi30.INSTANCE.currentWindowInsets(this)
         } else {
             insets = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                U_2()
+                BuilderImpl30()
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                T_2()
+                BuilderImpl29()
             } else {
-                S_2()
-            }).b()
+                BuilderImpl20()
+            }).build()
         }
 
         val left = metrics.left

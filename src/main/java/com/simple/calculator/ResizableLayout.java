@@ -1,7 +1,6 @@
 package com.simple.calculator;
 
-import J.E_2;
-import J.p_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -72,8 +71,8 @@ public class ResizableLayout extends LinearLayout {
 			}
             if (!scroller.isFinished()) {
                 // keeps scrolling on the next animation frame
-                WeakHashMap map = E_2.a;
-                p_2.k(this);
+                WeakHashMap map = ViewCompat.sViewPropertyAnimatorMap;
+                ViewCompat.postInvalidateOnAnimation(this);
             } else if (onScrollFinished != null) {
                 // Runs only on the frame where the scroller finishes while still reporting an
                 // offset.
