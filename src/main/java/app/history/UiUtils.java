@@ -8,10 +8,6 @@ import android.text.DynamicLayout;
 import android.text.Layout;
 import android.text.TextPaint;
 
-import T.a_2;
-
-import n0.e_2;
-
 public abstract class UiUtils {
 
     public static final float[] buffer = new float[3];
@@ -40,7 +36,7 @@ public abstract class UiUtils {
             DynamicLayout.Builder builder = DynamicLayout.Builder.obtain(text.toString(), textPaint, width)
                     .setAlignment(align)
                     .setLineSpacing(spacingadd, spacingmult);
-            e_2.n(builder, includepad);
+            builder.setIncludePad(includepad);
             return builder.build();
         } else {
             return new DynamicLayout(text.toString(), textPaint, width, align, spacingmult, spacingadd, includepad);
@@ -61,7 +57,7 @@ public abstract class UiUtils {
             char firstChar = string.charAt(0);
             if (firstChar == '-') {
                 throw
-                        new NumberFormatException(a_2.i("Illegal leading minus sign on unsigned string ", string, "."));
+                        new NumberFormatException("Illegal leading minus sign on unsigned string " + string + ".");
             } else {
                 // Five hex digits at most (0xfffff) always fit a signed int. Longer strings go
                 // through long so values up to 0xffffffff are accepted and then cast.
@@ -73,15 +69,15 @@ public abstract class UiUtils {
                         return (int) ell;
                     } else {
                         throw
-                                new NumberFormatException(a_2.i("String value ", string,
-                                        " exceeds range of unsigned int."));
+                                new NumberFormatException("String value " + string
+                                        + " exceeds range of unsigned int.");
                     }
                 } else {
                     return Integer.parseInt(string, 16);
                 }
             }
         } else {
-            throw new NumberFormatException(a_2.i("Error parse ", string, " 16"));
+            throw new NumberFormatException("Error parse " + string + " 16");
         }
     }
 

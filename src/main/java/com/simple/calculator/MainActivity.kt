@@ -56,7 +56,6 @@ import core.Expression
 import core.InputFormatter
 import core.NumberSymbols
 import core.PurchaseListener
-import e.v_2
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -245,14 +244,14 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         // An inverted rectangle throws IllegalArgumentException, which ends onCreate.
         if (left > right) {
             throw IllegalArgumentException(
-                v_2.c(left, right, "Left must be less than or equal to right, left: ", ", right: ")
-                    .toString()
+                StringBuilder("Left must be less than or equal to right, left: ").append(left)
+                    .append(", right: ").append(right).toString()
             )
         }
         if (top > bottom) {
             throw IllegalArgumentException(
-                v_2.c(top, bottom, "top must be less than or equal to bottom, top: ", ", bottom: ")
-                    .toString()
+                StringBuilder("top must be less than or equal to bottom, top: ").append(top)
+                    .append(", bottom: ").append(bottom).toString()
             )
         }
 
