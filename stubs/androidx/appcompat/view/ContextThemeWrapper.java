@@ -1,11 +1,10 @@
-// Stand-in for AppCompat's ContextThemeWrapper (obfuscated i.d_2): a context with a theme on top.
-package i;
+// Stand-in for AppCompat's ContextThemeWrapper: a context with a theme on top (the framework one).
+package androidx.appcompat.view;
 
 import android.content.Context;
-import android.view.ContextThemeWrapper;
 
-public class d_2 extends ContextThemeWrapper {
-    public d_2(Context base, int themeRes) {
+public class ContextThemeWrapper extends android.view.ContextThemeWrapper {
+    public ContextThemeWrapper(Context base, int themeRes) {
         super(base, themeRes);
     }
 }

@@ -1,24 +1,24 @@
-// Stand-in for AppCompat's SupportMenuInflater (obfuscated i.i_2): inflates a menu resource with the
-// framework MenuInflater.
-package i;
+// Stand-in for AppCompat's SupportMenuInflater: inflates a menu resource with the framework
+// MenuInflater.
+package androidx.appcompat.view;
 
 import android.content.Context;
 import android.view.MenuInflater;
 
-import j.m_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-public class i_2 {
+public class SupportMenuInflater {
     public final Context context;
 
-    public i_2(Context context) {
+    public SupportMenuInflater(Context context) {
         this.context = context;
     }
 
-    public void inflate(int menuRes, m_2 menu) {
+    public void inflate(int menuRes, MenuBuilder menu) {
         new MenuInflater(context).inflate(menuRes, menu.menu);
-        menu.f.clear();
+        menu.mItems.clear();
         for (int k = 0; k < menu.menu.size(); k++) {
-            menu.f.add(menu.menu.getItem(k));
+            menu.mItems.add(menu.menu.getItem(k));
         }
     }
 }

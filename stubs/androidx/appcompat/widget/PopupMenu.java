@@ -1,30 +1,29 @@
-// Stand-in for AppCompat's PopupMenu (obfuscated hc): holds a framework PopupMenu, its menu j, its
-// popup helper l, and the listener m that item clicks go to.
-package com.google.android.gms.internal.ads;
+// Stand-in for AppCompat's PopupMenu: holds a framework PopupMenu, its menu mMenu, its popup
+// helper mPopup, and the listener mMenuItemClickListener that item clicks go to.
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.PopupMenu;
 
-import j.m_2;
-import j.w_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 
-public class hc implements PopupMenu.OnMenuItemClickListener {
-    public final PopupMenu popup;
-    public final m_2 j;
-    public final w_2 l;
-    public PopupMenu.OnMenuItemClickListener m;
+public class PopupMenu implements android.widget.PopupMenu.OnMenuItemClickListener {
+    public final android.widget.PopupMenu popup;
+    public final MenuBuilder mMenu;
+    public final MenuPopupHelper mPopup;
+    public android.widget.PopupMenu.OnMenuItemClickListener mMenuItemClickListener;
 
-    public hc(Context context, View anchor) {
-        popup = new PopupMenu(context, anchor);
-        j = new m_2(popup.getMenu());
-        l = new w_2(popup, anchor);
+    public PopupMenu(Context context, View anchor) {
+        popup = new android.widget.PopupMenu(context, anchor);
+        mMenu = new MenuBuilder(popup.getMenu());
+        mPopup = new MenuPopupHelper(popup, anchor);
         popup.setOnMenuItemClickListener(this);
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        return m.onMenuItemClick(item);
+        return mMenuItemClickListener.onMenuItemClick(item);
     }
 }

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuPopupHelper;
+
 import com.simple.calculator.AppPlayBilling;
 import com.simple.calculator.MainActivity;
 import com.simple.calculator.PosterActivity;
@@ -35,13 +37,13 @@ public final class ClickListener implements View.OnClickListener {
                 MainActivity main = (MainActivity) target;
                 boolean changed = main.updateMenu();
                 System.out.println("========= menu changed " + changed);
-                j.w_2 menuHelper = (j.w_2) main.optionsMenu.l;
-                if (!menuHelper.b()) {
+                MenuPopupHelper menuHelper = (MenuPopupHelper) main.optionsMenu.mPopup;
+                if (!menuHelper.isShowing()) {
                     // Throws rather than showing a popup that has no anchor.
-                    if (menuHelper.f == null) {
+                    if (menuHelper.mAnchorView == null) {
                         throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
                     }
-                    menuHelper.d(0, 0, false, false);
+                    menuHelper.showPopup(0, 0, false, false);
                 }
                 break;
             case 2:

@@ -1,21 +1,21 @@
-// Stand-in for AppCompat's MenuBuilder (obfuscated j.m_2): wraps the PopupMenu's framework Menu;
-// f lists its items, hidden ones included, in menu order.
-package j;
+// Stand-in for AppCompat's MenuBuilder: wraps the PopupMenu's framework Menu; mItems lists its
+// items, hidden ones included, in menu order.
+package androidx.appcompat.view.menu;
 
 import android.view.Menu;
 import android.view.MenuItem;
 
 import java.util.ArrayList;
 
-public class m_2 {
+public class MenuBuilder {
     public final Menu menu;
-    public final ArrayList<MenuItem> f = new ArrayList<>();
+    public final ArrayList<MenuItem> mItems = new ArrayList<>();
 
-    public m_2(Menu menu) {
+    public MenuBuilder(Menu menu) {
         this.menu = menu;
     }
 
     public MenuItem getItem(int index) {
-        return f.get(index);
+        return mItems.get(index);
     }
 }

@@ -1,27 +1,27 @@
-// Stand-in for AppCompat's MenuPopupHelper (obfuscated j.w_2): shows the framework PopupMenu at its
-// anchor f and tracks whether it is showing.
-package j;
+// Stand-in for AppCompat's MenuPopupHelper: shows the framework PopupMenu at its anchor view and
+// tracks whether it is showing.
+package androidx.appcompat.view.menu;
 
 import android.view.View;
 import android.widget.PopupMenu;
 
-public class w_2 implements PopupMenu.OnDismissListener {
+public class MenuPopupHelper implements PopupMenu.OnDismissListener {
     public final PopupMenu popup;
-    public View f;
+    public View mAnchorView;
     public boolean showing;
 
-    public w_2(PopupMenu popup, View anchor) {
+    public MenuPopupHelper(PopupMenu popup, View anchor) {
         this.popup = popup;
-        f = anchor;
+        mAnchorView = anchor;
         popup.setOnDismissListener(this);
     }
 
-    public boolean b() {
+    public boolean isShowing() {
         return showing;
     }
 
     // The PopupMenu places itself at its anchor, so the offsets and flags are not used.
-    public void d(int x, int y, boolean useOffsets, boolean showTitle) {
+    public void showPopup(int xOffset, int yOffset, boolean useOffsets, boolean showTitle) {
         popup.show();
         showing = true;
     }

@@ -39,6 +39,10 @@ import android.widget.OverScroller
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.view.SupportMenuInflater
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.WindowInsetsCompat
@@ -51,7 +55,6 @@ import androidx.window.layout.WindowMetricsCalculatorCompat
 import androidx.window.layout.util.ContextCompatHelperApi30
 import com.google.android.gms.internal.ads.el
 import com.google.android.gms.internal.ads.h0_2
-import com.google.android.gms.internal.ads.hc
 import core.Expression
 import core.InputFormatter
 import core.NumberSymbols
@@ -139,7 +142,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
     @JvmField
     var historyManager: HistoryController? = null
     @JvmField
-    var optionsMenu: hc? = null
+    var optionsMenu: PopupMenu? = null
     var topPanel: ResizableLayout? = null
     var menuItemVisibility: BooleanArray? = null
 
@@ -412,14 +415,14 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         DrawableCompat.setTint(backspaceDrawable, appTheme!!.getTheme().secondaryTextColor)
         backspaceButton!!.setImageDrawable(backspaceDrawable)
 
-        val wrapper = i.d_2(this, 2131886337)
-        optionsMenu = hc(wrapper, backspaceButton!!)
+        val wrapper = ContextThemeWrapper(this, 2131886337)
+        optionsMenu = PopupMenu(wrapper, backspaceButton!!)
 
-        i.i_2(wrapper).inflate(R.menu.menu_main, optionsMenu!!.j as j.m_2)
+        SupportMenuInflater(wrapper).inflate(R.menu.menu_main, optionsMenu!!.mMenu as MenuBuilder)
 
         backspaceButton!!.setOnClickListener(ClickListener(this, 1))
 
-        optionsMenu!!.m = FeedbackHolder(this)
+        optionsMenu!!.mMenuItemClickListener = FeedbackHolder(this)
 
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so textSize is taken as pixels.
         displayText!!.setTextSize(0, textSize.toFloat())
@@ -885,8 +888,8 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
     }
 
     fun updateMenu(): Boolean {
-        val menu = optionsMenu!!.j as j.m_2
-        val len: Int = menu.f.size
+        val menu = optionsMenu!!.mMenu as MenuBuilder
+        val len: Int = menu.mItems.size
         // The array is reallocated only when the menu size changes, so it stays index-aligned with
         // the menu items.
         if (menuItemVisibility == null || menuItemVisibility!!.size != len) {
