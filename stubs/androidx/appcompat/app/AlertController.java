@@ -1,20 +1,22 @@
-// Stand-in for AppCompat's AlertController.AlertParams (obfuscated e.b_2): what the builder collects.
-package e;
+// Stand-in for AppCompat's AlertController: only its AlertParams, what the dialog builder collects.
+package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class b_2 {
-    public final Context a;
-    public CharSequence d;  // title
-    public CharSequence f;  // message
-    public CharSequence g;  // positive button text
-    public DialogInterface.OnClickListener h;
-    public CharSequence i;  // negative button text
-    public DialogInterface.OnClickListener j;
-    public int n;           // content layout resource, 0 for none
+public class AlertController {
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public int mViewLayoutResId;  // content layout resource, 0 for none
 
-    public b_2(Context context) {
-        a = context;
+        public AlertParams(Context context) {
+            mContext = context;
+        }
     }
 }

@@ -1,18 +1,31 @@
-// Stand-in for AppCompat's AlertDialog (obfuscated e.e_2): a framework AlertDialog built from the
-// builder's parameters; the content layout is inflated and set as its view.
-package e;
+// Stand-in for AppCompat's AlertDialog: a framework AlertDialog built from the builder's
+// parameters; the content layout is inflated and set as its view. Its Builder holds the
+// parameters in P and create() builds the dialog from them.
+package androidx.appcompat.app;
 
-import android.app.AlertDialog;
+import android.content.Context;
 
-public class e_2 extends AlertDialog {
-    public e_2(b_2 p) {
-        super(p.a);
-        setTitle(p.d);
-        setMessage(p.f);
-        setButton(BUTTON_POSITIVE, p.g, p.h);
-        setButton(BUTTON_NEGATIVE, p.i, p.j);
-        if (p.n != 0) {
-            setView(getLayoutInflater().inflate(p.n, null));
+public class AlertDialog extends android.app.AlertDialog {
+    public AlertDialog(AlertController.AlertParams p) {
+        super(p.mContext);
+        setTitle(p.mTitle);
+        setMessage(p.mMessage);
+        setButton(BUTTON_POSITIVE, p.mPositiveButtonText, p.mPositiveButtonListener);
+        setButton(BUTTON_NEGATIVE, p.mNegativeButtonText, p.mNegativeButtonListener);
+        if (p.mViewLayoutResId != 0) {
+            setView(getLayoutInflater().inflate(p.mViewLayoutResId, null));
+        }
+    }
+
+    public static class Builder {
+        public final AlertController.AlertParams P;
+
+        public Builder(Context context) {
+            P = new AlertController.AlertParams(context);
+        }
+
+        public AlertDialog create() {
+            return new AlertDialog(P);
         }
     }
 }

@@ -2,13 +2,15 @@ package app.history;
 
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.simple.calculator.MainActivity;
 
 public final class DarkModeToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final FeedbackHolder settingsHolder, activityHolder;
-    public final e.e_2 dialog;
+    public final AlertDialog dialog;
 
-    public DarkModeToggleListener(FeedbackHolder settings, FeedbackHolder activity, e.e_2 dialog) {
+    public DarkModeToggleListener(FeedbackHolder settings, FeedbackHolder activity, AlertDialog dialog) {
         this.settingsHolder = settings;
         this.activityHolder = activity;
         this.dialog = dialog;

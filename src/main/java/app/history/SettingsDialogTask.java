@@ -5,6 +5,9 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
 import com.simple.calculator.MainActivity;
 import com.simple.calculator.R;
 
@@ -35,15 +38,15 @@ public final class SettingsDialogTask extends CheckedRunnable {
 
     FeedbackHolder holder = new FeedbackHolder(this);
 
-    F0.s_2 builder = new F0.s_2(mainActivity);
-    e.b_2 params = (e.b_2) builder.j;
-    params.d = title;
-    params.n = R.layout.settings_panel;
+    AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+    AlertController.AlertParams params = (AlertController.AlertParams) builder.P;
+    params.mTitle = title;
+    params.mViewLayoutResId = R.layout.settings_panel;
     ClickListener listener = new ClickListener(2);
-    params.i = string;
-    params.j = listener;
+    params.mNegativeButtonText = string;
+    params.mNegativeButtonListener = listener;
 
-    e.e_2 alertDialog = builder.d();
+    AlertDialog alertDialog = builder.create();
 
     alertDialog.setOnDismissListener(new DismissListener(holder, 0));
     alertDialog.show();

@@ -8,6 +8,9 @@ import android.text.DynamicLayout;
 import android.text.Layout;
 import android.text.TextPaint;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
 public abstract class UiUtils {
 
     public static final float[] buffer = new float[3];
@@ -90,13 +93,13 @@ public abstract class UiUtils {
      * The dialog is shown before it is returned, so callers get an instance that is already
      * visible.
      */
-    public static e.e_2 showConfirmDialog(Context ctx, DialogInterface.OnClickListener lis) {
-        F0.s_2 builder = new F0.s_2(ctx);
-        e.b_2 config = (e.b_2) builder.j;
-        config.f = config.a.getText(2131820696);
-        config.g = config.a.getText(2131820590);
-        config.h = lis;
-        e.e_2 dialog = builder.d();
+    public static AlertDialog showConfirmDialog(Context ctx, DialogInterface.OnClickListener lis) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+        AlertController.AlertParams config = (AlertController.AlertParams) builder.P;
+        config.mMessage = config.mContext.getText(2131820696);
+        config.mPositiveButtonText = config.mContext.getText(2131820590);
+        config.mPositiveButtonListener = lis;
+        AlertDialog dialog = builder.create();
         dialog.show();
         return dialog;
     }
