@@ -49,9 +49,9 @@ public class LibraryTest {
         parent.addView(v, lp);
         act.setContentView(parent);
         shadowOf(Looper.getMainLooper()).idle();
-        b.a = new ViewDragHelper(act, cb);
+        b.viewDragHelper = new ViewDragHelper(act, cb);
         b.listener = dismissed::add;
-        b.a.captureChildView(v, 3);
+        b.viewDragHelper.captureChildView(v, 3);
     }
 
     private void direction(int dir) {
@@ -63,7 +63,7 @@ public class LibraryTest {
     private String release(int dx, float velocity) {
         dismissed.clear();
         v.offsetLeftAndRight(100 - v.getLeft());
-        b.a.captureChildView(v, 1);
+        b.viewDragHelper.captureChildView(v, 1);
         v.offsetLeftAndRight(dx);
         cb.onReleased(v, velocity, 0f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -75,7 +75,7 @@ public class LibraryTest {
         int[][] cases = {{0, LTR, 100, 300}, {0, RTL, -100, 100}, {1, LTR, -100, 100},
             {1, RTL, 100, 300}, {2, LTR, -100, 300}, {2, RTL, -100, 300}}; // mode, direction, range
         for (int[] c : cases) {
-            b.c_2 = c[0];
+            b.swipeDirection = c[0];
             direction(c[1]);
             assertEquals(c[2], cb.clampHorizontal(v, -500));
             assertEquals(c[3], cb.clampHorizontal(v, 500));
@@ -85,8 +85,8 @@ public class LibraryTest {
 
     @Test public void swipeFadesBetweenTheTwoFractions() {
         swipeView();
-        b.e = 0.1f; // opaque up to 120, transparent from 220
-        b.f = 0.6f;
+        b.alphaStartSwipeDistance = 0.1f; // opaque up to 120, transparent from 220
+        b.alphaEndSwipeDistance = 0.6f;
         float[][] cases = {{110, 1f}, {170, 0.5f}, {230, 0f}}; // left, alpha
         for (float[] c : cases) {
             cb.onPositionChanged(v, (int) c[0], 0);
@@ -102,7 +102,7 @@ public class LibraryTest {
         assertTrue(cb.canCapture(v, 4));
         assertEquals("-100 dismissed", release(-120, 0f));
         assertEquals("100", release(40, 0f));
-        b.c_2 = 0; // start to end: a fling the other way snaps back
+        b.swipeDirection = 0; // start to end: a fling the other way snaps back
         assertEquals("100", release(-10, -1000f));
         assertEquals("300 dismissed", release(10, 1000f));
         direction(RTL);
@@ -114,9 +114,9 @@ public class LibraryTest {
         Context ctx = RuntimeEnvironment.getApplication();
         ValueAnimator a = ValueAnimator.ofFloat(0f, 1f);
         HideBottomViewOnScrollBehavior bottom = new HideBottomViewOnScrollBehavior();
-        bottom.c = new View(ctx).animate();
+        bottom.currentAnimator = new View(ctx).animate();
         new TargetAnimatorListener(bottom, 0).onAnimationEnd(a);
-        assertNull(bottom.c);
+        assertNull(bottom.currentAnimator);
 
         CheckedChangeListener2 pair = new CheckedChangeListener2(ctx, new View(ctx));
         TargetAnimatorListener l1 = new TargetAnimatorListener(pair, 1);
@@ -144,11 +144,11 @@ public class LibraryTest {
         ActionBarOverlayLayout bar = new ActionBarOverlayLayout();
         TargetAnimatorListener l4 = new TargetAnimatorListener(bar, 4);
         for (int i = 0; i < 2; i++) {
-            bar.E = new View(ctx).animate();
-            bar.s = true;
+            bar.mCurrentActionBarTopAnimator = new View(ctx).animate();
+            bar.mAnimatingForFling = true;
             if (i == 0) l4.onAnimationEnd(a); else l4.onAnimationCancel(a);
-            assertNull(bar.E);
-            assertFalse(bar.s);
+            assertNull(bar.mCurrentActionBarTopAnimator);
+            assertFalse(bar.mAnimatingForFling);
         }
     }
 

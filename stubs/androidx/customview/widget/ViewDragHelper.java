@@ -1,5 +1,5 @@
-// Stand-in for AndroidX customview's ViewDragHelper (settle methods under the names the code
-// calls): moves a captured view to a left/top with a framework OverScroller, one step per frame.
+// Stand-in for AndroidX customview's ViewDragHelper: moves a captured view to a left/top with a
+// framework OverScroller, one step per frame.
 package androidx.customview.widget;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public class ViewDragHelper {
     }
 
     /** Starts moving the captured view to left/top; false when it is there already. */
-    public boolean settleAt(int left, int top) {
+    public boolean settleCapturedViewAt(int left, int top) {
         int startLeft = capturedView.getLeft();
         int startTop = capturedView.getTop();
         if (left == startLeft && top == startTop) {

@@ -49,10 +49,10 @@ public final class SwipeDismissCallback extends DragCallback {
         float edge = (float)this.originalLeft;
         float width = (float)view.getWidth();
         SwipeDismissBehavior behavior = this.behavior;
-        float fadeStart = edge + width * behavior.e;
+        float fadeStart = edge + width * behavior.alphaStartSwipeDistance;
         edge = (float)this.originalLeft;
         width = (float)view.getWidth();
-        edge += width * behavior.f;
+        edge += width * behavior.alphaEndSwipeDistance;
         float position = (float) left;
         if (position <= fadeStart) {
             view.setAlpha(1.0F);
@@ -81,7 +81,7 @@ public final class SwipeDismissCallback extends DragCallback {
             }
             // Mode 2 accepts a fling either way. In right-to-left layouts (direction 1), the
             // accepted fling sign for modes 0 and 1 is swapped.
-            int swipeDirection = behavior.c_2;
+            int swipeDirection = behavior.swipeDirection;
             // flings the behaviour does not allow snap back to the original position
             if (swipeDirection != 2 && (swipeDirection != 0 || direction == 0 || !(velocityX < 0.0F)) && (swipeDirection != 1 || direction == 0 || !(velocityX > 0.0F)) && (swipeDirection != 0 || direction != 0 || !(velocityX > 0.0F)) && (swipeDirection != 1 || direction != 0 || !(velocityX < 0.0F))) {
                 targetLeft = originalLeft;
@@ -97,7 +97,7 @@ public final class SwipeDismissCallback extends DragCallback {
             targetLeft = view.getLeft() - originalLeft;
             // With no velocity, the view is dismissed once dragged at least this fraction of its
             // width. Example: width 300 and fraction 0.5 give 150 px.
-            int newLeft = Math.round((float)view.getWidth() * behavior.d);
+            int newLeft = Math.round((float)view.getWidth() * behavior.dragDismissThreshold);
             if (Math.abs(targetLeft) >= newLeft) {
                 newLeft = view.getLeft();
                 int origin = originalLeft;
@@ -109,7 +109,7 @@ public final class SwipeDismissCallback extends DragCallback {
         }
         // Only a true result posts the runnable, carrying the dismiss flag, for the next animation
         // frame.
-        if (behavior.a.settleAt(targetLeft, view.getTop())) {
+        if (behavior.viewDragHelper.settleCapturedViewAt(targetLeft, view.getTop())) {
             r0_2 runnable = new r0_2(behavior, view, whoosh);
             WeakHashMap tagMap = ViewTagStore.tags;
             ViewUtils.postOnAnimation(view, runnable);
@@ -121,7 +121,7 @@ public final class SwipeDismissCallback extends DragCallback {
         int pointer = this.activePointer;
         // Capture is allowed for the pointer already tracking the view, or for any pointer when
         // none is. The behaviour must also accept the view.
-        return (pointer == -1 || pointer == pointerId) && this.behavior.r(view);
+        return (pointer == -1 || pointer == pointerId) && this.behavior.canSwipeDismissView(view);
     }
 
     /**
@@ -137,7 +137,7 @@ public final class SwipeDismissCallback extends DragCallback {
         } else {
             direction = 0;
         }
-        int swipeDirection = behavior.c_2;
+        int swipeDirection = behavior.swipeDirection;
         int newLeft;
         if (swipeDirection == 0) {
             if (direction != 0) {

@@ -38,8 +38,8 @@ public final class TargetAnimatorListener extends AnimatorListenerAdapter {
             break;
             case 4:
                 ActionBarOverlayLayout actionBarOverlay = (ActionBarOverlayLayout) target;
-                actionBarOverlay.E = null;
-                actionBarOverlay.s = false;
+                actionBarOverlay.mCurrentActionBarTopAnimator = null;
+                actionBarOverlay.mAnimatingForFling = false;
             break;
             case 5:
             super.onAnimationCancel(animator);
@@ -57,7 +57,7 @@ public final class TargetAnimatorListener extends AnimatorListenerAdapter {
         switch(kind) {
             case 0:
               HideBottomViewOnScrollBehavior bottomView = (HideBottomViewOnScrollBehavior) target;
-              bottomView.c = null;
+              bottomView.currentAnimator = null;
             break;
             case 1:
             CheckedChangeListener2 changeView = (CheckedChangeListener2) target;
@@ -78,8 +78,8 @@ public final class TargetAnimatorListener extends AnimatorListenerAdapter {
         break;
         case 4:
             ActionBarOverlayLayout actionBarOverlay = (ActionBarOverlayLayout) target;
-            actionBarOverlay.E = null;
-            actionBarOverlay.s = false;
+            actionBarOverlay.mCurrentActionBarTopAnimator = null;
+            actionBarOverlay.mAnimatingForFling = false;
         break;
         // Every kind not listed above, 5 included, treats target as a ButtonNum and resets its
         // fading colour to -1.

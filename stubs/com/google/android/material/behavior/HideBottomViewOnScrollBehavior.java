@@ -1,8 +1,9 @@
-// Stand-in for Material's HideBottomViewOnScrollBehavior: c is the running slide animation.
+// Stand-in for Material's HideBottomViewOnScrollBehavior: currentAnimator is the running slide
+// animation.
 package com.google.android.material.behavior;
 
 import android.view.ViewPropertyAnimator;
 
 public class HideBottomViewOnScrollBehavior {
-    public ViewPropertyAnimator c;
+    public ViewPropertyAnimator currentAnimator;
 }

@@ -35,7 +35,7 @@ public class r0_2 implements Runnable {
     public void run() {
         if (behavior != null) {
             // step the settle each frame; once it stops, a dismissed view is reported
-            if (behavior.a.continueSettling(true)) {
+            if (behavior.viewDragHelper.continueSettling(true)) {
                 view.postOnAnimation(this);
             } else if (dismiss && behavior.listener != null) {
                 behavior.listener.onDismiss(view);
