@@ -20,6 +20,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.touch.TouchListener;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 public final class HistoryController {
   /**
@@ -58,12 +61,12 @@ public final class HistoryController {
           TypedValue.applyDimension(
               TypedValue.COMPLEX_UNIT_SP, 20, v.getResources().getDisplayMetrics()));
       v.hintPaint.setColor(appSettings.getTheme().textColor);
-      v.hintIcon = z.b_2.b(v.getContext(), R.drawable.ic_nohistory);
+      v.hintIcon = ContextCompat.getDrawable(v.getContext(), R.drawable.ic_nohistory);
       v.hintText = v.getContext().getString(R.string.no_history_hint);
 
       Drawable i = v.hintIcon;
       int color = appSettings.getTheme().textColor;
-      C.b_2.g(i, color);
+      DrawableCompat.setTint(i, color);
 
       // Icon and hint text are drawn at half opacity (128 of 255).
       i.setAlpha(128);
@@ -88,7 +91,7 @@ public final class HistoryController {
     // it runs from -200 to 0.
     scroller.startScroll(0, -(int) shiftY, 0, (int) shiftY, 500);
     layout.setTranslationY(shiftY + 1);
-    J.p_2.k(layout);
+    ViewCompat.postInvalidateOnAnimation(layout);
     System.out.println("======= collapse  " + shiftY);
 
     // The spacer is visible while collapsed and gone while expanded.
@@ -113,7 +116,7 @@ public final class HistoryController {
     int dy = -(int) (b - t - layout.getShiftY());
 
     scroller.startScroll(0, -(int) layout.getShiftY(), 0, dy, 500);
-    J.p_2.k(layout);
+    ViewCompat.postInvalidateOnAnimation(layout);
     System.out.println("======= expand " + topOffset + " " + bottomOffset);
 
     spacerView.setVisibility(View.GONE);

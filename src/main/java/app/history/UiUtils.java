@@ -8,9 +8,8 @@ import android.text.DynamicLayout;
 import android.text.Layout;
 import android.text.TextPaint;
 
-import T.a_2;
-
-import n0.e_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 public abstract class UiUtils {
 
@@ -40,7 +39,7 @@ public abstract class UiUtils {
             DynamicLayout.Builder builder = DynamicLayout.Builder.obtain(text.toString(), textPaint, width)
                     .setAlignment(align)
                     .setLineSpacing(spacingadd, spacingmult);
-            e_2.n(builder, includepad);
+            builder.setIncludePad(includepad);
             return builder.build();
         } else {
             return new DynamicLayout(text.toString(), textPaint, width, align, spacingmult, spacingadd, includepad);
@@ -61,7 +60,7 @@ public abstract class UiUtils {
             char firstChar = string.charAt(0);
             if (firstChar == '-') {
                 throw
-                        new NumberFormatException(a_2.i("Illegal leading minus sign on unsigned string ", string, "."));
+                        new NumberFormatException("Illegal leading minus sign on unsigned string " + string + ".");
             } else {
                 // Five hex digits at most (0xfffff) always fit a signed int. Longer strings go
                 // through long so values up to 0xffffffff are accepted and then cast.
@@ -73,15 +72,15 @@ public abstract class UiUtils {
                         return (int) ell;
                     } else {
                         throw
-                                new NumberFormatException(a_2.i("String value ", string,
-                                        " exceeds range of unsigned int."));
+                                new NumberFormatException("String value " + string
+                                        + " exceeds range of unsigned int.");
                     }
                 } else {
                     return Integer.parseInt(string, 16);
                 }
             }
         } else {
-            throw new NumberFormatException(a_2.i("Error parse ", string, " 16"));
+            throw new NumberFormatException("Error parse " + string + " 16");
         }
     }
 
@@ -94,13 +93,13 @@ public abstract class UiUtils {
      * The dialog is shown before it is returned, so callers get an instance that is already
      * visible.
      */
-    public static e.e_2 showConfirmDialog(Context ctx, DialogInterface.OnClickListener lis) {
-        F0.s_2 builder = new F0.s_2(ctx);
-        e.b_2 config = (e.b_2) builder.j;
-        config.f = config.a.getText(2131820696);
-        config.g = config.a.getText(2131820590);
-        config.h = lis;
-        e.e_2 dialog = builder.d();
+    public static AlertDialog showConfirmDialog(Context ctx, DialogInterface.OnClickListener lis) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+        AlertController.AlertParams config = (AlertController.AlertParams) builder.P;
+        config.mMessage = config.mContext.getText(2131820696);
+        config.mPositiveButtonText = config.mContext.getText(2131820590);
+        config.mPositiveButtonListener = lis;
+        AlertDialog dialog = builder.create();
         dialog.show();
         return dialog;
     }

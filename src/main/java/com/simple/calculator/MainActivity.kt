@@ -1,9 +1,5 @@
 package com.simple.calculator
 
-import J.S_2
-import J.T_2
-import J.U_2
-import J.c0_2
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -34,11 +30,24 @@ import android.widget.OverScroller
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.view.SupportMenuInflater
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.PopupMenu
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.GestureDetectorCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat.BuilderImpl20
+import androidx.core.view.WindowInsetsCompat.BuilderImpl29
+import androidx.core.view.WindowInsetsCompat.BuilderImpl30
+import androidx.window.layout.IdentityDecorator
+import androidx.window.layout.WindowMetricsCalculator
+import androidx.window.layout.WindowMetricsCalculatorCompat
+import androidx.window.layout.util.ContextCompatHelperApi30
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.internal.client.MobileAdsCore
-import com.google.android.gms.internal.ads.hc
 import com.google.android.ump.ConsentComponents
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentForm
@@ -55,7 +64,6 @@ import core.Expression
 import core.InputFormatter
 import core.NumberSymbols
 import core.PurchaseListener
-import e.v_2
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -141,7 +149,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
     @JvmField
     var historyManager: HistoryController? = null
     @JvmField
-    var optionsMenu: hc? = null
+    var optionsMenu: PopupMenu? = null
     var topPanel: ResizableLayout? = null
     var menuItemVisibility: BooleanArray? = null
 
@@ -153,9 +161,9 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         superOnCreate(savedInstanceState)
 
         println("========= oncreate")
-        p0.a_2.a
-        p0.c.a
-        p0.d_2.b
+        IdentityDecorator.INSTANCE
+        WindowMetricsCalculator.Companion
+        WindowMetricsCalculatorCompat.INSTANCE
 
         var metrics = Rect()
         // The layout is chosen from the window bounds, not the whole display, so a split-screen
@@ -166,7 +174,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
             val configuration: Configuration = resources.configuration
             try {
                 // On API 29 the bounds come from a hidden field read by reflection. If that fails,
-                // p0.d_2.a supplies them instead.
+                // WindowMetricsCalculatorCompat.computeWindowBoundsP supplies them instead.
                 val field = Configuration::class.java.getDeclaredField("windowConfiguration")
                 field.isAccessible = true
 
@@ -176,10 +184,10 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
                 metrics = Rect(bounds as Rect)
             } catch (ex: ReflectiveOperationException) {
                 Log.w("d", ex)
-                metrics = p0.d_2.a(this)
+                metrics = WindowMetricsCalculatorCompat.computeWindowBoundsP(this)
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            metrics = p0.d_2.a(this)
+            metrics = WindowMetricsCalculatorCompat.computeWindowBoundsP(this)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             metrics = Rect()
             val defaultDisplay = windowManager.defaultDisplay
@@ -223,20 +231,20 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
             }
         }
 
-        val insets: c0_2
+        val insets: WindowInsetsCompat
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 throw Exception("Incompatible SDK version")
             }
-            insets = q0.a_2.a.a(this)
+            insets = ContextCompatHelperApi30.INSTANCE.currentWindowInsets(this)
         } else {
             insets = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                U_2()
+                BuilderImpl30()
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                T_2()
+                BuilderImpl29()
             } else {
-                S_2()
-            }).b()
+                BuilderImpl20()
+            }).build()
         }
 
         val left = metrics.left
@@ -246,14 +254,14 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         // An inverted rectangle throws IllegalArgumentException, which ends onCreate.
         if (left > right) {
             throw IllegalArgumentException(
-                v_2.c(left, right, "Left must be less than or equal to right, left: ", ", right: ")
-                    .toString()
+                StringBuilder("Left must be less than or equal to right, left: ").append(left)
+                    .append(", right: ").append(right).toString()
             )
         }
         if (top > bottom) {
             throw IllegalArgumentException(
-                v_2.c(top, bottom, "top must be less than or equal to bottom, top: ", ", bottom: ")
-                    .toString()
+                StringBuilder("top must be less than or equal to bottom, top: ").append(top)
+                    .append(", bottom: ").append(bottom).toString()
             )
         }
 
@@ -297,8 +305,8 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         FeedbackHolder.defaultInstance.target = getSystemService(AUDIO_SERVICE) as AudioManager
 
         val vibrator: Vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
-        val bg: Drawable = z.b_2.b(this, R.drawable.wallpaper)
-        C.b_2.g(bg, appTheme!!.getTheme().wallpaperTint)
+        val bg: Drawable = ContextCompat.getDrawable(this, R.drawable.wallpaper)
+        DrawableCompat.setTint(bg, appTheme!!.getTheme().wallpaperTint)
 
         backgroundFrame = findViewById<FrameLayout?>(R.id.containerLayout)
         (backgroundFrame as FrameLayout).getChildAt(0).background = bg
@@ -407,17 +415,17 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
 
         backspaceButton = findViewById<ImageButton?>(R.id.backspace)
         val backspaceDrawable: Drawable = backspaceButton!!.getDrawable()
-        C.b_2.g(backspaceDrawable, appTheme!!.getTheme().secondaryTextColor)
+        DrawableCompat.setTint(backspaceDrawable, appTheme!!.getTheme().secondaryTextColor)
         backspaceButton!!.setImageDrawable(backspaceDrawable)
 
-        val wrapper = i.d_2(this, 2131886337)
-        optionsMenu = hc(wrapper, backspaceButton!!)
+        val wrapper = ContextThemeWrapper(this, 2131886337)
+        optionsMenu = PopupMenu(wrapper, backspaceButton!!)
 
-        i.i_2(wrapper).inflate(R.menu.menu_main, optionsMenu!!.j as j.m_2)
+        SupportMenuInflater(wrapper).inflate(R.menu.menu_main, optionsMenu!!.mMenu as MenuBuilder)
 
         backspaceButton!!.setOnClickListener(ClickListener(this, 1))
 
-        optionsMenu!!.m = FeedbackHolder(this)
+        optionsMenu!!.mMenuItemClickListener = FeedbackHolder(this)
 
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so textSize is taken as pixels.
         displayText!!.setTextSize(0, textSize.toFloat())
@@ -881,8 +889,8 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
     }
 
     fun updateMenu(): Boolean {
-        val menu = optionsMenu!!.j as j.m_2
-        val len: Int = menu.f.size
+        val menu = optionsMenu!!.mMenu as MenuBuilder
+        val len: Int = menu.mItems.size
         // The array is reallocated only when the menu size changes, so it stays index-aligned with
         // the menu items.
         if (menuItemVisibility == null || menuItemVisibility!!.size != len) {
