@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.graphics.Rect;
 
 public final class WindowMetricsCalculatorCompat {
-    public static final WindowMetricsCalculatorCompat INSTANCE = new WindowMetricsCalculatorCompat();
-
     public static Rect computeWindowBoundsP(Activity activity) {
         Rect bounds = new Rect();
         activity.getWindowManager().getDefaultDisplay().getRectSize(bounds);

@@ -3,7 +3,10 @@ package app.history;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+
 import androidx.core.content.ContextCompat;
+
+import com.simple.calculator.R;
 
 public final class AppSettings {
     public boolean fadeEnabled, beepEnabled, vibrateEnabled, darkMode;
@@ -69,25 +72,25 @@ public final class AppSettings {
         boolean darkMode = this.darkMode;
         Context ctx = this.context;
 
-        int surfaceColor;
-        int accentColor;
-        int iconsColor;
-        String suffix;
-        int windowsColor;
+        int textColor;
+        int secondaryTextColor;
+        int wallpaperTint;
+        String fileName;
+        int historyBackgroundColor;
 
         if (darkMode) {
-            surfaceColor = ContextCompat.getColor(ctx, 2131099698);
-            accentColor = ContextCompat.getColor(ctx, 2131099908);
-            iconsColor = ContextCompat.getColor(ctx, 2131099909);
-            windowsColor = ContextCompat.getColor(ctx, 2131099786);
-            suffix = "theme_dark.txt";
+            textColor = ContextCompat.getColor(ctx, R.color.text_dark);
+            secondaryTextColor = ContextCompat.getColor(ctx, R.color.secondary_text_dark);
+            wallpaperTint = ContextCompat.getColor(ctx, R.color.wallpaper_tint_dark);
+            historyBackgroundColor = ContextCompat.getColor(ctx, R.color.history_bg_dark);
+            fileName = "theme_dark.txt";
         } else {
-            surfaceColor = ContextCompat.getColor(ctx, 2131099697);
-            accentColor = ContextCompat.getColor(ctx, 2131099683);
-            iconsColor = ContextCompat.getColor(ctx, 2131099782);
-            windowsColor = ContextCompat.getColor(ctx, 2131099785);
-            suffix = "theme_light.txt";
+            textColor = ContextCompat.getColor(ctx, R.color.text_light);
+            secondaryTextColor = ContextCompat.getColor(ctx, R.color.secondary_text_light);
+            wallpaperTint = ContextCompat.getColor(ctx, R.color.wallpaper_tint_light);
+            historyBackgroundColor = ContextCompat.getColor(ctx, R.color.history_bg_light);
+            fileName = "theme_light.txt";
         }
-        theme = ThemeConfig.loadFromAssets(ctx, radius, suffix, themeName, surfaceColor, accentColor, iconsColor, windowsColor);
+        theme = ThemeConfig.loadFromAssets(ctx, radius, fileName, themeName, textColor, secondaryTextColor, wallpaperTint, historyBackgroundColor);
     }
 }

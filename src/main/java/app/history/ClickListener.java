@@ -37,7 +37,7 @@ public final class ClickListener implements View.OnClickListener {
                 MainActivity main = (MainActivity) target;
                 boolean changed = main.updateMenu();
                 System.out.println("========= menu changed " + changed);
-                MenuPopupHelper menuHelper = (MenuPopupHelper) main.optionsMenu.mPopup;
+                MenuPopupHelper menuHelper = main.optionsMenu.mPopup;
                 if (!menuHelper.isShowing()) {
                     // Throws rather than showing a popup that has no anchor.
                     if (menuHelper.mAnchorView == null) {

@@ -39,7 +39,7 @@ public final class SettingsDialogTask extends CheckedRunnable {
     FeedbackHolder holder = new FeedbackHolder(this);
 
     AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-    AlertController.AlertParams params = (AlertController.AlertParams) builder.P;
+    AlertController.AlertParams params = builder.P;
     params.mTitle = title;
     params.mViewLayoutResId = R.layout.settings_panel;
     ClickListener listener = new ClickListener(2);

@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.ump.ConsentInformation;
 
 import com.simple.calculator.MainActivity;
+import com.simple.calculator.R;
 
 /**
  * kind selects the action and the type target is cast to, so a mismatched pair throws
@@ -31,7 +32,7 @@ public final class TaskRunnable implements Runnable {
                 // A banner is built only when the consent holder exists and its check passes.
                 // Otherwise the ad container is hidden.
                 if (consent != null && ((ConsentInformation) consent.target).canRequestAds()) {
-                    (activity.adView = new AdView(activity)).setAdUnitId(activity.getString(2131820572));
+                    (activity.adView = new AdView(activity)).setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
                     activity.adView.setAdSize(AdSize.BANNER);
                     // Old views are removed first so the container holds only the new banner.
                     activity.adContainer.removeAllViews();

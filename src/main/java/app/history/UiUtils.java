@@ -11,6 +11,8 @@ import android.text.TextPaint;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
+import com.simple.calculator.R;
+
 public abstract class UiUtils {
 
     public static final float[] buffer = new float[3];
@@ -86,7 +88,7 @@ public abstract class UiUtils {
 
     public static void applyDarkTheme(Activity a, boolean isNightTheme) {
         System.out.println("======= check dark mode " + isNightTheme);
-        a.setTheme(isNightTheme ? 2131886089 : 2131886090);
+        a.setTheme(isNightTheme ? R.style.AppTheme_Dark : R.style.AppTheme_Light);
     }
 
     /**
@@ -95,9 +97,9 @@ public abstract class UiUtils {
      */
     public static AlertDialog showConfirmDialog(Context ctx, DialogInterface.OnClickListener lis) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-        AlertController.AlertParams config = (AlertController.AlertParams) builder.P;
-        config.mMessage = config.mContext.getText(2131820696);
-        config.mPositiveButtonText = config.mContext.getText(2131820590);
+        AlertController.AlertParams config = builder.P;
+        config.mMessage = config.mContext.getText(R.string.purchase_thanks);
+        config.mPositiveButtonText = config.mContext.getText(R.string.confirm_ok);
         config.mPositiveButtonListener = lis;
         AlertDialog dialog = builder.create();
         dialog.show();

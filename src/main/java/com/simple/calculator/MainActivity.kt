@@ -32,7 +32,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.view.SupportMenuInflater
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
@@ -41,8 +40,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsCompat.BuilderImpl20
 import androidx.core.view.WindowInsetsCompat.BuilderImpl29
 import androidx.core.view.WindowInsetsCompat.BuilderImpl30
-import androidx.window.layout.IdentityDecorator
-import androidx.window.layout.WindowMetricsCalculator
 import androidx.window.layout.WindowMetricsCalculatorCompat
 import androidx.window.layout.util.ContextCompatHelperApi30
 import com.google.android.gms.ads.AdView
@@ -161,9 +158,6 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         superOnCreate(savedInstanceState)
 
         println("========= oncreate")
-        IdentityDecorator.INSTANCE
-        WindowMetricsCalculator.Companion
-        WindowMetricsCalculatorCompat.INSTANCE
 
         var metrics = Rect()
         // The layout is chosen from the window bounds, not the whole display, so a split-screen
@@ -418,10 +412,10 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         DrawableCompat.setTint(backspaceDrawable, appTheme!!.getTheme().secondaryTextColor)
         backspaceButton!!.setImageDrawable(backspaceDrawable)
 
-        val wrapper = ContextThemeWrapper(this, 2131886337)
+        val wrapper = ContextThemeWrapper(this, R.style.PopupMenuTheme)
         optionsMenu = PopupMenu(wrapper, backspaceButton!!)
 
-        SupportMenuInflater(wrapper).inflate(R.menu.menu_main, optionsMenu!!.mMenu as MenuBuilder)
+        SupportMenuInflater(wrapper).inflate(R.menu.menu_main, optionsMenu!!.mMenu)
 
         backspaceButton!!.setOnClickListener(ClickListener(this, 1))
 
@@ -889,7 +883,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
     }
 
     fun updateMenu(): Boolean {
-        val menu = optionsMenu!!.mMenu as MenuBuilder
+        val menu = optionsMenu!!.mMenu
         val len: Int = menu.mItems.size
         // The array is reallocated only when the menu size changes, so it stays index-aligned with
         // the menu items.
