@@ -248,14 +248,12 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         // An inverted rectangle throws IllegalArgumentException, which ends onCreate.
         if (left > right) {
             throw IllegalArgumentException(
-                StringBuilder("Left must be less than or equal to right, left: ").append(left)
-                    .append(", right: ").append(right).toString()
+                "Left must be less than or equal to right, left: $left, right: $right"
             )
         }
         if (top > bottom) {
             throw IllegalArgumentException(
-                StringBuilder("top must be less than or equal to bottom, top: ").append(top)
-                    .append(", bottom: ").append(bottom).toString()
+                "top must be less than or equal to bottom, top: $top, bottom: $bottom"
             )
         }
 
