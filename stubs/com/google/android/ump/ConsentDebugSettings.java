@@ -15,13 +15,12 @@ public final class ConsentDebugSettings {
     }
 
     public static final class Builder {
-        public Object testDeviceHashedIds = new ArrayList<String>();
+        public final List<String> testDeviceHashedIds = new ArrayList<>();
 
         public Builder(Context context) {}
 
-        @SuppressWarnings("unchecked")
         public ConsentDebugSettings build() {
-            return new ConsentDebugSettings((List<String>) testDeviceHashedIds);
+            return new ConsentDebugSettings(testDeviceHashedIds);
         }
     }
 }

@@ -514,7 +514,7 @@ class MainActivity : BaseCalculatorActivity(), PurchaseListener {
         val onConsentReady = P0.g_2(this, 5)
 
         val debugSettingsBuilder = ConsentDebugSettings.Builder(this)
-        (debugSettingsBuilder.testDeviceHashedIds as ArrayList<String>).add(TEST_DEVICE_IDS[0])
+        debugSettingsBuilder.testDeviceHashedIds.add(TEST_DEVICE_IDS[0])
         val consentDebugSettings: ConsentDebugSettings = debugSettingsBuilder.build()
 
         val paramsBuilder = ConsentRequestParameters.Builder()
